@@ -1,0 +1,38 @@
+package com.belrovio.model.net;
+
+import com.belrovio.model.net.action.DHCC_IBaseAction;
+import com.belrovio.model.net.callback.DHCC_SimpleHttpCallback;
+import com.belrovio.model.net.factory.DHCC_HttpFactory;
+import com.belrovio.util.DHCC_LogUtils;
+
+/**
+ * Http请求封装，通过定义请求和回调的Action，来实现请求和UI的解耦。
+ */
+public class DHCC_HttpRequestProxy {
+    public static final String TAG = "HttpRequestProxy";
+
+    public static void cancelRequest(String tag) {
+        DHCC_HttpFactory.getHttp().cancel(tag);
+    }
+
+    public static void request2(DHCC_IBaseAction baseAction, DHCC_SimpleHttpCallback baseCallback) {
+        DHCC_LogUtils.debug(TAG, "request()");
+        if (baseAction == null || baseAction.getParams() == null) {
+            DHCC_LogUtils.error(TAG, "request(), baseAction or baseAction.getParams is null");
+            return;
+        }
+        DHCC_IBaseHttp h = DHCC_HttpFactory.getHttp();
+        switch (baseAction.getParams().getRequestType()) {
+            case GET:
+                h.get(baseAction.getParams(), baseCallback);
+                break;
+            case UPLOAD_POST:
+                h.uploadPost(baseAction.getParams(), baseCallback);
+                break;
+            case POST:
+            default:
+                h.post(baseAction.getParams(), baseCallback);
+        }
+
+    }
+}

@@ -1,0 +1,262 @@
+package com.belrovio.util.imgselect;
+
+import android.Manifest;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.belrovio.manager.DHCC_PermissionManager;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CropFileEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener;
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.permissions.PermissionChecker;
+import com.luck.picture.lib.permissions.PermissionConfig;
+import com.luck.picture.lib.permissions.PermissionResultCallback;
+import com.luck.picture.lib.utils.SandboxTransformUtils;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropImageEngine;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+
+public class DHCC_ImageSelectUtils {
+
+    public static DHCC_ImageSelectUtils instance;
+
+    public static DHCC_ImageSelectUtils getInstance() {
+        if (instance == null) {
+            instance = new DHCC_ImageSelectUtils();
+        }
+        return instance;
+    }
+
+    public final String className = this.getClass().getSimpleName();
+
+
+    /**
+     * 请求权限
+     */
+    public final void requestPermissions(Fragment fragment, String[] permissions, OnRequestPermissionListener onRequestPermissionListener) {
+        PermissionChecker.b().n(fragment, PermissionConfig.g, new PermissionResultCallback() {
+            @Override
+            public void a() {
+                onRequestPermissionListener.a(permissions, true);
+            }
+
+            @Override
+            public void b() {
+                onRequestPermissionListener.a(permissions, false);
+            }
+        });
+    }
+
+    public void selectImages(Context context, int maxSelectNum, List<LocalMedia> selectList, OnResultCallbackListener<LocalMedia> onResultCallbackListener) {
+        startSelection(context, maxSelectNum, selectList, onResultCallbackListener, false, 0, 0, true);
+    }
+
+    public void selectImagesWithOptions(Context context, int maxSelectNum, List<LocalMedia> selectList,
+                                        OnResultCallbackListener<LocalMedia> onResultCallbackListener,
+                                        boolean isCrop, int aspectRatioX, int aspectRatioY) {
+        startSelection(context, maxSelectNum, selectList, onResultCallbackListener, isCrop, aspectRatioX, aspectRatioY, true);
+    }
+
+    /**
+     * 根据传入的配置开始选择（支持是否裁剪、裁剪比例、是否压缩等）
+     *
+     * @param context                     上下文
+     * @param maxSelectNum                最大选择数
+     * @param selectList                  已选列表
+     * @param onResultCallbackListener    结果回调
+     * @param isCrop                      是否启用裁剪
+     * @param aspectRatioX                裁剪X比例（当isCrop=true时有效）
+     * @param aspectRatioY                裁剪Y比例（当isCrop=true时有效）
+     * @param compress                    是否启用压缩
+     */
+    public void startSelection(Context context, int maxSelectNum, List<LocalMedia> selectList,
+                               OnResultCallbackListener<LocalMedia> onResultCallbackListener,
+                               boolean isCrop, int aspectRatioX, int aspectRatioY, boolean compress) {
+        PictureSelectionModel pictureSelectionModel = PictureSelector.a(context)
+                .j(SelectMimeType.c()) //只加载图片
+                .m0(GlideEngine.g())// 图片加载引擎
+                .l(compress) // 是否压缩
+                .s0(maxSelectNum); // 选择数量
+
+        // 权限管理
+        pictureSelectionModel.F0(new OnPermissionsInterceptListener() {
+            @Override
+            public boolean a(Fragment fragment, String[] permissions) {
+                return DHCC_PermissionManager.c(fragment.getContext()).e(permissions);
+            }
+
+            @Override
+            public void b(Fragment fragment, String[] permissions, OnRequestPermissionListener onRequestPermissionListener) {
+                for (String permission : permissions) {
+                    if (TextUtils.equals(permission, Manifest.permission.CAMERA)) {
+                        if (DHCC_PermissionManager.c(fragment.getContext()).e(permissions)) { // 拥有权限
+                            onRequestPermissionListener.a(permissions, true);
+                            return;
+                        }
+
+                        // 弹窗提示用户授权
+                        DHCC_PermissionManager.c(fragment.getContext()).w("我们需要获取摄像头权限，用于扫描二维码、拍摄图片或视频。",
+                                new DHCC_PermissionManager.OnShowPermissionListener() {
+                                    @Override
+                                    public void a() {
+
+                                    }
+
+                                    @Override
+                                    public void b() {
+                                        requestPermissions(fragment, permissions, onRequestPermissionListener);
+                                    }
+                                });
+
+                    }
+                }
+            }
+        });
+
+        // 图片压缩
+        pictureSelectionModel
+                .Z((context1, list, onResultCallbackListener1) -> {
+                    compressImages(context1, list, onResultCallbackListener1);
+                })
+                .r(false);
+
+        if (isCrop) {
+            pictureSelectionModel.b0(new CropFileEngine() {
+                @Override
+                public void a(Fragment fragment, Uri srcUri, Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
+                    // 设置裁剪参数
+                    UCrop uCrop = UCrop.l(srcUri, destinationUri, dataSource);
+
+                    // 设置加载引擎
+                    uCrop.m(new UCropImageEngine() {
+
+                        @Override
+                        public void a(Context context, String url, ImageView imageView) {
+                            Glide.with(context).load(url).into(imageView);
+                        }
+
+                        @Override
+                        public void b(Context context, Uri url, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> call) {
+                            Glide.with(context).asBitmap().override(maxWidth, maxHeight).load(url).into(new CustomTarget<Bitmap>() {
+                                @Override
+                                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                                    if (call != null) {
+                                        call.a(bitmap);
+                                    }
+                                }
+
+                                @Override
+                                public void onLoadCleared(@Nullable Drawable placeholder) {
+
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    if (call != null) {
+                                        call.a(null);
+                                    }
+                                }
+                            });
+                        }
+                    });
+
+                    UCrop.Options options = new UCrop.Options();
+                    options.c(true);
+                    options.J();
+                    options.f(true);
+                    options.b(true);
+                    options.e(true);
+                    uCrop.v(options);
+
+                    uCrop.t(1,1);// x:y
+                    if (aspectRatioX > 0) {
+                        uCrop.u(aspectRatioX, aspectRatioY);
+                    }
+                    uCrop.p(fragment.getActivity(), fragment);
+                }
+            });
+        }
+
+        pictureSelectionModel
+                .Z0(selectList)
+                .R0((context1, srcPath, fileName, onKeyValueResultCallbackListener) -> {
+                    sandboxResult(context1, srcPath, fileName, onKeyValueResultCallbackListener);
+                })
+                .forResult(onResultCallbackListener);
+    }
+
+    public static void sandboxResult(Context context, String srcPath, String fileName, OnKeyValueResultCallbackListener onKeyValueResultCallbackListener) {
+        if (onKeyValueResultCallbackListener != null) {
+            onKeyValueResultCallbackListener.a(srcPath, SandboxTransformUtils.a(context, srcPath, fileName));
+        }
+    }
+
+    public String getFinalPath(LocalMedia localMedia) {
+        if (localMedia == null) {
+            return "";
+        } else {
+            String value = "";
+            if (!TextUtils.isEmpty(localMedia.getCompressPath())) {
+                value = localMedia.getCompressPath();
+            } else if (!TextUtils.isEmpty(localMedia.getCutPath())) {
+                value = localMedia.getCutPath();
+            } else if (!TextUtils.isEmpty(localMedia.getRealPath())) {
+                value = localMedia.getRealPath();
+            }
+
+            return value;
+        }
+    }
+
+
+    /**
+     * 压缩图片
+     */
+    private void compressImages(Context context, ArrayList list, OnKeyValueResultCallbackListener onResultCallbackListener) {
+        Luban.o(context).y(list).p(100)
+                .C(new OnNewCompressListener() {
+                    @Override
+                    public void onStart() {
+
+                    }
+
+                    @Override
+                    public void b(String s, File fileExtra) {
+                        if (onResultCallbackListener != null) {
+                            onResultCallbackListener.a(s, fileExtra.getAbsolutePath());
+                        }
+                    }
+
+                    @Override
+                    public void a(String s, Throwable throwable) {
+                        if (onResultCallbackListener != null) {
+                            onResultCallbackListener.a(s, null);
+                        }
+                    }
+                }).r();
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.belrovio.widget.directoryListView.base;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public abstract class DHCC_SimpleRecyclerAdapter<T> extends RecyclerView.Adapter<DHCC_SimpleViewHolder<T>> {
+    public OnItemClickListener<T> itemClickListener;
+    public OnItemLongClickListener<T> itemLongClickListener;
+    public List<T> items;
+
+    @Override
+    public void onBindViewHolder(DHCC_SimpleViewHolder<T> simpleViewHolder, int position) {
+        simpleViewHolder.bind(items.get(position), position);
+    }
+
+    @Override
+    public void onBindViewHolder(DHCC_SimpleViewHolder<T> simpleViewHolder, int i, List<Object> list) {
+        if (list.isEmpty()) {
+            simpleViewHolder.bind(items.get(i), i);
+        } else {
+            simpleViewHolder.bindPayload(items.get(i), i, list);
+        }
+    }
+
+    public void dispatchClick(T t, int i) {
+        if (this.itemClickListener != null) {
+            this.itemClickListener.onItemClick(t, i);
+        }
+    }
+
+    public void dispatchLongClick(T t, int i) {
+        if (this.itemLongClickListener != null) {
+            this.itemLongClickListener.onItemLongClick(t, i);
+        }
+    }
+
+    public void setItems(List<T> list) {
+        this.items = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items == null ? 0 : this.items.size();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<T> itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener<T> itemLongClickListener) {
+        this.itemLongClickListener = itemLongClickListener;
+    }
+
+    public interface OnItemClickListener<T> {
+        void onItemClick(T clickedItem, int position);
+    }
+
+    public interface OnItemLongClickListener<T> {
+        void onItemLongClick(T item, int position);
+    }
+}

@@ -1,0 +1,91 @@
+package com.didi.drouter.loader.host;
+
+import com.didi.drouter.store.MetaLoader;
+import com.didi.drouter.store.RouterMeta;
+
+import java.util.Map;
+
+public class RouterLoader extends MetaLoader {
+    @Override
+    public void load(Map routerTable) {
+        routerTable.put("@@$$/android/AboutUsPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/AboutUsPage", "com.dhwaquan.ui.mine.activity.DHCC_AboutUsActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/AccountingCenterPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/AccountingCenterPage", "com.dhwaquan.ui.zongdai.DHCC_AccountingCenterActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/AddressListPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/AddressListPage", "com.dhwaquan.ui.liveOrder.DHCC_AddressListActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/AgentDataStatisticsPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/AgentDataStatisticsPage", "com.dhwaquan.ui.zongdai.DHCC_AgentDataStatisticsActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/AgentFansCenterPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/AgentFansCenterPage", "com.dhwaquan.ui.zongdai.DHCC_AgentFansCenterActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/AgentFansPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/AgentFansPage", "com.dhwaquan.ui.zongdai.DHCC_AgentFansActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/AgentOrderPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/AgentOrderPage", "com.dhwaquan.ui.zongdai.DHCC_AgentOrderActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/AlibcH5Page", RouterMeta.f(RouterMeta.v).d("", "", "/android/AlibcH5Page", "com.dhwaquan.ui.webview.DHCC_AlibcLinkH5Activity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/AllianceAccountPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/AllianceAccountPage", "com.dhwaquan.ui.zongdai.DHCC_AllianceAccountActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/AnchorCenterPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/AnchorCenterPage", "com.dhwaquan.ui.live.DHCC_AnchorCenterActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/BindPhonePage", RouterMeta.f(RouterMeta.v).d("", "", "/android/BindPhonePage", "com.dhwaquan.ui.mine.activity.DHCC_EditPhoneActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/BrandGoodsPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/BrandGoodsPage", "com.dhwaquan.ui.homePage.activity.DHCC_BandGoodsActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/BusinessCollegePge", RouterMeta.f(RouterMeta.v).d("", "", "/android/BusinessCollegePge", "com.dhwaquan.ui.activities.DHCC_CollegeActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/ClassifyPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/ClassifyPage", "com.dhwaquan.ui.classify.DHCC_HomeClassifyActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CollectPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CollectPage", "com.dhwaquan.ui.mine.activity.DHCC_MyCollectActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CommodityDetailsPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CommodityDetailsPage", "com.dhwaquan.ui.homePage.activity.DHCC_CommodityDetailsActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CommodityPlatePage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CommodityPlatePage", "com.dhwaquan.ui.classify.DHCC_PlateCommodityTypeActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CommoditySearchResultPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CommoditySearchResultPage", "com.dhwaquan.ui.homePage.activity.DHCC_CommoditySearchResultActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CommoditySharePage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CommoditySharePage", "com.dhwaquan.ui.homePage.activity.DHCC_CommodityShareActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CrazyBuyPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CrazyBuyPage", "com.dhwaquan.ui.homePage.activity.DHCC_NewCrazyBuyListActivity2", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CustomShopCart", RouterMeta.f(RouterMeta.v).d("", "", "/android/CustomShopCart", "com.dhwaquan.ui.liveOrder.DHCC_ShoppingCartActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CustomShopGoodsDetailsPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CustomShopGoodsDetailsPage", "com.dhwaquan.ui.customShop.activity.DHCC_CustomShopGoodsDetailsActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CustomShopGoodsTypePage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CustomShopGoodsTypePage", "com.dhwaquan.ui.customShop.activity.DHCC_CustomShopGoodsTypeActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CustomShopGroupSalePage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CustomShopGroupSalePage", "com.dhwaquan.ui.customShop.activity.DHCC_CustomShopGroupActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CustomShopLimitSalePage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CustomShopLimitSalePage", "com.dhwaquan.ui.customShop.activity.DHCC_CustomShopPreLimitActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CustomShopMinePage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CustomShopMinePage", "com.dhwaquan.ui.customShop.activity.DHCC_CustomShopMineActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CustomShopOrderListPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CustomShopOrderListPage", "com.dhwaquan.ui.liveOrder.DHCC_CustomOrderListActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CustomShopPreSalePage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CustomShopPreSalePage", "com.dhwaquan.ui.customShop.activity.CustomShopPreSaleActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CustomShopSearchPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CustomShopSearchPage", "com.dhwaquan.ui.customShop.activity.DHCC_CustomShopSearchActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CustomShopSecKillPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CustomShopSecKillPage", "com.dhwaquan.ui.customShop.activity.DHCC_CSSecKillActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/CustomShopStorePage", RouterMeta.f(RouterMeta.v).d("", "", "/android/CustomShopStorePage", "com.dhwaquan.ui.customShop.activity.DHCC_CustomShopStoreActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/DouQuanPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/DouQuanPage", "com.dhwaquan.ui.douyin.DHCC_DouQuanListActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/DouYinRanking", RouterMeta.f(RouterMeta.v).d("", "", "/android/DouYinRanking", "com.dhwaquan.ui.DHCC_DYHotSaleActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/DuoMaiShopPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/DuoMaiShopPage", "com.dhwaquan.ui.slide.DHCC_DuoMaiShopActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/EarningsReportPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/EarningsReportPage", "com.dhwaquan.ui.mine.activity.DHCC_EarningsActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/EditPayPwdPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/EditPayPwdPage", "com.dhwaquan.ui.mine.activity.DHCC_EditPayPwdActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/ElamaPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/ElamaPage", "com.dhwaquan.ui.groupBuy.activity.DHCC_ElemaActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/EyeCollectEditPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/EyeCollectEditPage", "com.dhwaquan.ui.homePage.activity.DHCC_CustomEyeEditActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/FansListPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/FansListPage", "com.dhwaquan.ui.mine.activity.DHCC_MyFansActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/FeaturePage", RouterMeta.f(RouterMeta.v).d("", "", "/android/FeaturePage", "com.dhwaquan.ui.homePage.activity.DHCC_FeatureActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/FindOrderPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/FindOrderPage", "com.dhwaquan.ui.mine.activity.DHCC_FindOrderActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/FootprintPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/FootprintPage", "com.dhwaquan.ui.mine.activity.DHCC_MyFootprintActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/H5Page", RouterMeta.f(RouterMeta.v).d("", "", "/android/H5Page", "com.dhwaquan.ui.webview.DHCC_ApiLinkH5Activity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/HomePage", RouterMeta.f(RouterMeta.v).d("", "", "/android/HomePage", "com.dhwaquan.DHCC_HomeActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/InviteSharePage", RouterMeta.f(RouterMeta.v).d("", "", "/android/InviteSharePage", "com.dhwaquan.ui.mine.activity.DHCC_InviteFriendsActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/LiveFansPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/LiveFansPage", "com.dhwaquan.ui.live.DHCC_AnchorFansActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/LiveGoodsDetailsPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/LiveGoodsDetailsPage", "com.dhwaquan.ui.liveOrder.DHCC_LiveGoodsDetailsActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/LiveGoodsSelectPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/LiveGoodsSelectPage", "com.dhwaquan.ui.live.DHCC_LiveGoodsSelectActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/LiveMainPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/LiveMainPage", "com.dhwaquan.ui.live.DHCC_LiveMainActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/LiveOrderListPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/LiveOrderListPage", "com.dhwaquan.ui.liveOrder.DHCC_LiveOrderListActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/LivePersonHomePage", RouterMeta.f(RouterMeta.v).d("", "", "/android/LivePersonHomePage", "com.dhwaquan.ui.live.DHCC_LivePersonHomeActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/LiveRoomPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/LiveRoomPage", "com.dhwaquan.ui.douyin.DHCC_LiveRoomActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/LoginPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/LoginPage", "com.dhwaquan.ui.user.DHCC_LoginActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/MaterialPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/MaterialPage", "com.dhwaquan.ui.material.DHCC_HomeMaterialActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/MeituanGroupBuyPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/MeituanGroupBuyPage", "com.dhwaquan.ui.groupBuy.DHCC_GroupBuyHomeActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/MeituanSeckillPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/MeituanSeckillPage", "com.dhwaquan.ui.groupBuy.activity.DHCC_MeituanSeckillActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/MsgPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/MsgPage", "com.dhwaquan.ui.mine.activity.DHCC_MsgActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/MyCSGroupPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/MyCSGroupPage", "com.dhwaquan.ui.customShop.activity.DHCC_MyCSGroupActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/MyShopPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/MyShopPage", "com.dhwaquan.ui.customShop.DHCC_CustomShopActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/NewFansPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/NewFansPage", "com.dhwaquan.ui.mine.DHCC_NewsFansActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/OldTBSearchImgPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/OldTBSearchImgPage", "com.dhwaquan.ui.activities.tbsearchimg.DHCC_TBSearchImgActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/OrderListPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/OrderListPage", "com.dhwaquan.ui.mine.DHCC_NewOrderDetailListActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/OrderMenuPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/OrderMenuPage", "com.dhwaquan.ui.mine.DHCC_NewOrderMainActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/OriginInviteSharePage", RouterMeta.f(RouterMeta.v).d("", "", "/android/OriginInviteSharePage", "com.dhwaquan.ui.mine.activity.DHCC_OldInviteFriendsActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/RankingListPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/RankingListPage", "com.dhwaquan.ui.zongdai.DHCC_RankingListActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/ScanPoster", RouterMeta.f(RouterMeta.v).d("", "", "/android/ScanPoster", "com.zxing.android.CaptureActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/SearchPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/SearchPage", "com.dhwaquan.ui.homePage.activity.DHCC_CommoditySearchActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/SettingPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/SettingPage", "com.dhwaquan.ui.mine.activity.DHCC_SettingActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/ShoppingCartPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/ShoppingCartPage", "com.dhwaquan.ui.activities.DHCC_AlibcShoppingCartActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/SingleGoodsRankPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/SingleGoodsRankPage", "com.dhwaquan.ui.zongdai.DHCC_AgentSingleGoodsRankActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/SleepSportsPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/SleepSportsPage", "com.dhwaquan.ui.activities.DHCC_SleepMakeMoneyActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/TBSearchImgPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/TBSearchImgPage", "com.dhwaquan.ui.activities.tbsearchimg.DHCC_TakePhotoActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/TimeLimitBuyPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/TimeLimitBuyPage", "com.dhwaquan.ui.homePage.activity.DHCC_TimeLimitBuyActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/UserAgreementPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/UserAgreementPage", "com.dhwaquan.ui.user.DHCC_UserAgreementActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/WakeMemberPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/WakeMemberPage", "com.dhwaquan.ui.wake.DHCC_WakeFilterActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/WalkSportsPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/WalkSportsPage", "com.dhwaquan.ui.activities.DHCC_WalkMakeMoneyActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/WithdrawMoneyPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/WithdrawMoneyPage", "com.dhwaquan.ui.mine.activity.DHCC_WithDrawActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/WithdrawRecordPage", RouterMeta.f(RouterMeta.v).d("", "", "/android/WithdrawRecordPage", "com.dhwaquan.ui.zongdai.DHCC_WithdrawRecordActivity", null, null, null, 0, 0, false));
+        routerTable.put("@@$$/android/taobaoRanking", RouterMeta.f(RouterMeta.v).d("", "", "/android/taobaoRanking", "com.dhwaquan.ui.homePage.activity.DHCC_CrazyBuyListActivity", null, null, null, 0, 0, false));
+    }
+}
