@@ -1,0 +1,4 @@
+package com.belrovio.config;
+
+public class DHCC_CommonConstants {
+}

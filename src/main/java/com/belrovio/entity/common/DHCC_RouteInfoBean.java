@@ -1,0 +1,4 @@
+package com.belrovio.entity.common;
+
+public class DHCC_RouteInfoBean {
+}

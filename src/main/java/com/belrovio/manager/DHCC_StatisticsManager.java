@@ -1,0 +1,4 @@
+package com.belrovio.manager;
+
+public class DHCC_StatisticsManager {
+}

@@ -1,0 +1,4 @@
+package com.belrovio.util;
+
+public class DHCC_ColorUtils {
+}
