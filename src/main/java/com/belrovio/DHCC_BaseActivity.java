@@ -192,7 +192,7 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
                                 @Override
                                 public void onSuccess() {
                                     dismissProgressDialog();
-                                    DHCC_CbPageManager.startCommodityDetail(commodityInfoBean);
+                                    DHCC_CbPageManager.openCommodityDetailsPage(commodityInfoBean);
                                 }
 
                                 @Override
@@ -226,7 +226,7 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
                                             @Override
                                             public void onGetUrl(String host) {
                                                 dialog.dismiss();
-                                                DHCC_CbPageManager.startWebPage(getLoginPageContext(DHCC_BaseActivity.this), host,
+                                                DHCC_CbPageManager.openH5Page(getLoginPageContext(DHCC_BaseActivity.this), host,
                                                         "一键转链");
                                             }
                                         });
@@ -292,7 +292,7 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
                             @Override
                             public void onDetailClick(Dialog dialog, DHCC_CommodityInfoBean commodityInfoBean) {
 
-                                DHCC_CbPageManager.startCommodityDetail(commodityInfoBean);
+                                DHCC_CbPageManager.openCommodityDetailsPage(commodityInfoBean);
                             }
                         });
 
@@ -316,7 +316,7 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
                                             @Override
                                             public void onGetUrl(String host) {
                                                 dialog.dismiss();
-                                                DHCC_CbPageManager.startWebPage(getPageContext(DHCC_BaseActivity.this), host,
+                                                DHCC_CbPageManager.openH5Page(getPageContext(DHCC_BaseActivity.this), host,
                                                         "一键转链");
                                             }
                                         });
@@ -328,7 +328,7 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
                             // page.
                             @Override
                             public void onSearch(int key, String title) {
-                                DHCC_CbPageManager.startSearchResult(title, key);
+                                DHCC_CbPageManager.openCommoditySearchPage(title, key);
                             }
                         });
                     }
@@ -354,6 +354,7 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
     @Override
     public void onResume() {
         super.onResume();
+        readClipboardOnStart();
         CommonWQPluginUtil.mark();
     }
 

@@ -51,6 +51,19 @@ public class DHCC_CommonConstant {
 
     public static String deviceId = "";
 
+    /**
+     * 用户已同意隐私协议 / 允许上报设备信息
+     */
+    public static boolean privacyAgreed = false;
+    public static boolean deviceInfoEnabled = false;
+    public static String channel = "";
+    public static String imei = "";
+    public static String utdid = "";
+    public static String oaid = "";
+    public static String rawDeviceId = "";
+    public static String primaryDeviceId = "";
+    public static String backupDeviceId = "";
+
     public static final String SEARCH_TB_IMG_KEY = "KEY_SEARCH_TB_IMG";
     public static final String PERSONAL_RECOMMEND_SWITCH_KEY = "KEY_PERSONAL_RECOMMEND_SWITCH";
     public static boolean isFirstLaunch = false;

@@ -53,7 +53,7 @@ public class DHCC_CrashHandler implements Thread.UncaughtExceptionHandler {
 
 
     public final void uploadError(String shopId, String mobile, String cid, String msg) {
-        DHCC_AppErrorUploadManager.uploadError(shopId, mobile, cid, "", "", msg, "");
+        DHCC_AppErrorUploadManager.uploadAppError(shopId, mobile, cid, "", "", msg, "");
         CommonWQPluginUtil.mark();
     }
 
@@ -62,7 +62,9 @@ public class DHCC_CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable ex) {
         // The upload is requested before the previous handler runs.
         handleException(ex);
-        defaultHandler.uncaughtException(thread, ex);
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, ex);
+        }
 
     }
 

@@ -67,7 +67,7 @@ public class DHCC_ApiDataService extends Service {
 
             DHCC_ApiInfoBean apiInfo = new DHCC_ApiInfoBean(url, params, json);
             apiInfo.setError(error);
-            adapter.addItem(apiInfo, 0);
+            adapter.insertData(apiInfo, 0);
             updatePageText(currentPosition);
         }
     }
@@ -197,7 +197,7 @@ public class DHCC_ApiDataService extends Service {
         rootView.findViewById(R.id.tv_clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adapter.setData(new ArrayList<>());
+                adapter.replaceData(new ArrayList<>());
                 currentPosition = 0;
                 updatePageText(-1);
             }

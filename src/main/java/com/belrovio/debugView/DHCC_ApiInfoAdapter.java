@@ -28,19 +28,19 @@ public class DHCC_ApiInfoAdapter extends DHCC_RecyclerViewBaseAdapter<DHCC_ApiIn
     }
 
     public void setAllExpanded(boolean isExpand) {
-        for (int i = 0; i < dataList.size(); i++) {
-            dataList.get(i).setExpanded(isExpand);
+        for (int i = 0; i < data.size(); i++) {
+            data.get(i).setExpanded(isExpand);
         }
         notifyDataSetChanged();
     }
 
     @Override
-    public void bindData(DHCC_ViewHolder holder, DHCC_ApiInfoBean item) {
+    public void bindItem(DHCC_ViewHolder holder, DHCC_ApiInfoBean item) {
         TextView txtApiUrl = (TextView) holder.getView(R.id.api_url);
         TextView txtApiJson = (TextView) holder.getView(R.id.api_json);
 
         txtApiUrl.setText((holder.getAdapterPosition() + 1) + ":" + DHCC_StringUtils.nullToEmpty(item.getUrl()));
-        holder.setText(R.id.api_params, DHCC_StringUtils.nullToEmpty(item.getParams()));
+        holder.setText2(R.id.api_params, DHCC_StringUtils.nullToEmpty(item.getParams()));
 
         String show_json = DHCC_StringUtils.nullToEmpty(item.getResultJson());
         // the unformatted text is what gets copied on long click
@@ -57,17 +57,17 @@ public class DHCC_ApiInfoAdapter extends DHCC_RecyclerViewBaseAdapter<DHCC_ApiIn
 
         }
         txtApiJson.setText(show_json);
-        holder.setVisibility(R.id.api_params, item.isExpanded() ? View.VISIBLE : View.GONE);
-        holder.setVisibility(R.id.api_json, item.isExpanded() ? View.VISIBLE : View.GONE);
+        holder.setVisibility2(R.id.api_params, item.isExpanded() ? View.VISIBLE : View.GONE);
+        holder.setVisibility2(R.id.api_json, item.isExpanded() ? View.VISIBLE : View.GONE);
 
-        holder.setText(R.id.api_error, DHCC_StringUtils.nullToEmpty(item.getError()));
-        holder.setVisibility(R.id.api_error, TextUtils.isEmpty(item.getError()) ? View.GONE : View.VISIBLE);
+        holder.setText2(R.id.api_error, DHCC_StringUtils.nullToEmpty(item.getError()));
+        holder.setVisibility2(R.id.api_error, TextUtils.isEmpty(item.getError()) ? View.GONE : View.VISIBLE);
 
-        holder.setItemClickListener(new View.OnClickListener() {
+        holder.setRootClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.setVisibility(R.id.api_params, item.isExpanded() ? View.GONE : View.VISIBLE);
-                holder.setVisibility(R.id.api_json, !item.isExpanded() ? View.VISIBLE : View.GONE);
+                holder.setVisibility2(R.id.api_params, item.isExpanded() ? View.GONE : View.VISIBLE);
+                holder.setVisibility2(R.id.api_json, !item.isExpanded() ? View.VISIBLE : View.GONE);
                 item.setExpanded(!item.isExpanded());
             }
         });

@@ -11,9 +11,9 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.belrovio.DHCC_BaseApplication;
-import com.belrovio.util.DHCC_ImageUtils;
+import com.belrovio.manager.DHCC_FilePathManager;
+import com.belrovio.model.net.factory.DHCC_AEsUtils;
 import com.belrovio.util.DHCC_LogUtils;
-import com.belrovio.util.DHCC_MD5Utils;
 import com.belrovio.util.DHCC_ScreenUtils;
 import com.belrovio.util.imgselect.GlideApp;
 import com.belrovio.util.imgselect.GlideRequests;
@@ -55,7 +55,7 @@ public class DHCC_ImageLoader {
      */
     public static String getCachePath(String imgUrl) {
         if (!TextUtils.isEmpty(imgUrl)) {
-            return DHCC_ImageUtils.j() + DHCC_MD5Utils.a(imgUrl) + ".jpg";
+            return DHCC_FilePathManager.getInstance().getImgDir() + "/" + DHCC_AEsUtils.md5(imgUrl) + ".jpg";
         }
         return "";
     }
@@ -88,9 +88,9 @@ public class DHCC_ImageLoader {
         }
         GlideRequests requestManager = null;
         try {
-            requestManager = GlideApp.i(applicationContext);
+            requestManager = GlideApp.with(applicationContext);
         } catch (Exception ignored) {
-            requestManager = GlideApp.i(DHCC_BaseApplication.getInstance());
+            requestManager = GlideApp.with(DHCC_BaseApplication.getInstance());
         }
         return requestManager;
     }
@@ -231,7 +231,7 @@ public class DHCC_ImageLoader {
         getRequestManager(context)
                 .load(resId)
                 .apply(new RequestOptions()
-                        .transforms(new CenterCrop(), new RoundedCornersTransformation(DHCC_ScreenUtils.a(context, radius), 0, RoundedCornersTransformation.CornerType.ALL)))
+                        .transforms(new CenterCrop(), new RoundedCornersTransformation(DHCC_ScreenUtils.dp2px(context, radius), 0, RoundedCornersTransformation.CornerType.ALL)))
                 .into(imageView);
     }
 

@@ -51,6 +51,7 @@ public class DHCC_CbPageManager {
             activity.startActivityForResult(intent, requestCode);
             activity.overridePendingTransition(enterAnimId, exitAnimId);
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             DHCC_LogUtils.e(TAG, "openPageWithAnim(), context is not an activity.");
         }
@@ -87,6 +88,7 @@ public class DHCC_CbPageManager {
             activity.startActivity(intent);
             activity.overridePendingTransition(enterAnimId, exitAnimId);
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             DHCC_LogUtils.e(TAG, "openPageWithAnim(), context is not an activity.");
         }
@@ -320,6 +322,16 @@ public class DHCC_CbPageManager {
         bundle.putString("commodity_id", commodityInfo.getCommodityId());
         bundle.putSerializable("commodity_info", commodityInfo);
         openRoutePage(bundle, "CommodityDetailsPage");
+    }
+
+    /**
+     * 淘礼金领取失败页面
+     */
+    public static void startTaoLiJinFail(String msg, String goodsId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tlj_fail_msg", msg);
+        bundle.putString("commodity_id", goodsId);
+        openRoutePage(bundle, "TaoLiJinFailPage");
     }
 
     /**

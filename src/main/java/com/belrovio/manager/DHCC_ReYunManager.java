@@ -11,6 +11,7 @@ import com.belrovio.util.DHCC_DeviceUtils;
 import com.belrovio.util.DHCC_LogUtils;
 import com.galderel.module.reyun.DHCC_BaseReYunManager;
 
+import java.util.Collections;
 import java.util.UUID;
 
 /**
@@ -108,7 +109,7 @@ public class DHCC_ReYunManager {
             return;
         }
 
-        DHCC_BaseReYunManager.onAppEnd(DHCC_BaseReYunManager.getCurrentTime() - appStartTime);
+        DHCC_BaseReYunManager.trackDuration(DHCC_BaseReYunManager.getCurrentTime() - appStartTime);
         appStartTime = 0;
     }
 
@@ -122,7 +123,7 @@ public class DHCC_ReYunManager {
         if (!initialized) {
             return;
         }
-        DHCC_BaseReYunManager.onBeiAnEvent();
+        DHCC_BaseReYunManager.trackEvent("beian", null);
     }
 
     public void setChangeUrlEvent() {
@@ -130,7 +131,7 @@ public class DHCC_ReYunManager {
         if (!initialized) {
             return;
         }
-        DHCC_BaseReYunManager.onChangeUrlEvent();
+        DHCC_BaseReYunManager.trackEvent("change_url", null);
     }
 
     public void setGoodsPageEnd() {
@@ -138,7 +139,7 @@ public class DHCC_ReYunManager {
         if (!initialized) {
             return;
         }
-        DHCC_BaseReYunManager.onGoodsPageEnd(DHCC_BaseReYunManager.getCurrentTime() - goodsPageStartTime);
+        DHCC_BaseReYunManager.trackProductDetailPage(DHCC_BaseReYunManager.getCurrentTime() - goodsPageStartTime);
         goodsPageStartTime = 0;
     }
 
@@ -155,7 +156,7 @@ public class DHCC_ReYunManager {
         if (!initialized) {
             return;
         }
-        DHCC_BaseReYunManager.onH5PageEnd(h5Url, DHCC_BaseReYunManager.getCurrentTime() - useTime);
+        DHCC_BaseReYunManager.trackPage(h5Url, DHCC_BaseReYunManager.getCurrentTime() - useTime);
     }
 
     public long setH5PageStart() {
@@ -181,7 +182,7 @@ public class DHCC_ReYunManager {
             return;
         }
         DHCC_LogUtils.d(TAG + "setLoginSuccessBusiness>>>" + userId);
-        DHCC_BaseReYunManager.onLoginSuccess(userId);
+        DHCC_BaseReYunManager.setAccount(userId);
     }
 
     public void setMainPageEnd() {
@@ -202,7 +203,7 @@ public class DHCC_ReYunManager {
         if (!initialized) {
             return;
         }
-        DHCC_BaseReYunManager.onOrderEvent();
+        DHCC_BaseReYunManager.trackEvent("order", null);
     }
 
     public void setRegisterWithAccountId() {
@@ -220,7 +221,7 @@ public class DHCC_ReYunManager {
             return;
         }
         DHCC_LogUtils.d(TAG + "setRegisterWithAccountID>>>" + userId);
-        DHCC_BaseReYunManager.onRegister(userId);
+        DHCC_BaseReYunManager.setAccount(userId);
     }
 
     public void setSearchEvent(String searchKey) {
@@ -228,7 +229,15 @@ public class DHCC_ReYunManager {
         if (!initialized) {
             return;
         }
-        DHCC_BaseReYunManager.onSearchEvent(searchKey);
+        DHCC_BaseReYunManager.trackEvent("search", Collections.<String, Object>singletonMap("key", searchKey));
+    }
+
+    public void reportClip(String content) {
+        DHCC_LogUtils.d(TAG + "reportClip>>>");
+        if (!initialized) {
+            return;
+        }
+        DHCC_BaseReYunManager.trackEvent("clip", Collections.<String, Object>singletonMap("content", content));
     }
 
 

@@ -78,8 +78,8 @@ public class DHCC_AnimTextView extends DHCC_RoundGradientTextView2 {
      * 设置组件样式
      */
     public final void applyStyle(String color, String textColor, boolean isAnim) {
-        setTextColor(DHCC_ColorUtils.e(textColor, Color.WHITE));
-        setGradientColor(DHCC_ColorUtils.e(color, Color.RED));
+        setTextColor(DHCC_ColorUtils.parseColorOrDefault(textColor, Color.WHITE));
+        setGradientColor(DHCC_ColorUtils.parseColorOrDefault(color, Color.RED));
         setRadius(15, 0, 15, 15);
         // 启用动画时不显示边框
         if (isAnim) {

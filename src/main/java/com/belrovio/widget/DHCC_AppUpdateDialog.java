@@ -127,7 +127,7 @@ public class DHCC_AppUpdateDialog extends Dialog {
         TextView content = findViewById(R.id.dialog_update_content);
         cancelButton = findViewById(R.id.dialog_update_cancle);
         executeButton = findViewById(R.id.dialog_update_execute);
-        DHCC_ImageLoader.displayImageWithSize(activityContext, topImg, DHCC_AppConfigManager.n().g().getVersion_upgrade_banner(), 0, R.mipmap.dhcc_ic_app_update_head_bg);
+        DHCC_ImageLoader.displayImageWithSize(activityContext, topImg, DHCC_AppConfigManager.getInstance().getConfig().getVersion_upgrade_banner(), 0, R.mipmap.dhcc_ic_app_update_head_bg);
         tittle.setText(updateTitle);
         content.setText(updateContent);
         //根据更新类型，展示或隐藏按钮

@@ -35,6 +35,7 @@ public class DHCC_ArcView extends View {
         super.onDraw(canvas);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(bgColor);
+        arcPath.reset();
         arcPath.moveTo(0, 0);
         // The control point is at twice the height because a quadratic curve reaches half way to
         // its control point at its middle. Example: height 100 puts the control at y 200, so the

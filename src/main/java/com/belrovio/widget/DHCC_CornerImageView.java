@@ -121,7 +121,7 @@ public class DHCC_CornerImageView extends ImageView {
     public boolean needsSetup; //配置需求标记
 
     public DHCC_CornerImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DHCC_CornerImageView(Context context, AttributeSet attrs) {

@@ -79,7 +79,7 @@ public class DHCC_DetailsMarkerView extends MarkerView {
             //坐标跟随（支持拖动点）
             offsetPoint.x = -posX + chartWidth * 0.1f;
         } else {
-            offsetPoint.x = getOffset().d();
+            offsetPoint.x = getOffset().x;
             int chartRight = getChartView().getRight();
             int offsetX = (int) (chartRight - posX);
             if ((int) posX > chartRight / 2) {

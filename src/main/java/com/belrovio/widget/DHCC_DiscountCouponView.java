@@ -119,7 +119,6 @@ public class DHCC_DiscountCouponView extends LinearLayout {
             r = c.getResources();
         }
         cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, r.getDisplayMetrics());
-        cornerRadius = radius;
         updateBackground();
     }
 

@@ -83,8 +83,6 @@ public class DHCC_DiscountCouponView_shop extends LinearLayout {
             r = c.getResources();
 
         cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, r.getDisplayMetrics());
-
-        cornerRadius = radius;
         updateBackground();
     }
 

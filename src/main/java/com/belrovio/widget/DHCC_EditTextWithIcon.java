@@ -55,13 +55,13 @@ public class DHCC_EditTextWithIcon extends AppCompatEditText {
         int drawableLeftWidth = (int) ta.getDimension(R.styleable.EditTextWithIcon_drawableLeftWidth, dip2px(25f));
         if (ta.getDrawable(R.styleable.EditTextWithIcon_drawableLeft) != null) {
             leftDrawable = ta.getDrawable(R.styleable.EditTextWithIcon_drawableLeft);
-            leftDrawable.setBounds(0, 0, drawableLeftHeight, drawableLeftWidth);
+            leftDrawable.setBounds(0, 0, drawableLeftWidth, drawableLeftHeight);
             setCompoundDrawables(leftDrawable, null, null, null);
         }
 
         // setCompoundDrawables draws with the drawables' own bounds, so every icon must get bounds
         // before it is shown.
-        rightDrawable.setBounds(0, 0, drawableRightHeight, drawableRightWidth);
+        rightDrawable.setBounds(0, 0, drawableRightWidth, drawableRightHeight);
 
         addTextChangedListener(new TextWatcher() {
             @Override

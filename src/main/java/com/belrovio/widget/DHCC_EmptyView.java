@@ -112,7 +112,7 @@ public class DHCC_EmptyView extends DHCC_BaseEmptyView {
                 option1.setGradientColor("#e62626", "#e62626");
                 // Converts a 50dp radius to pixels for the device density. Only this case changes
                 // the radius.
-                option1.setRadius(DHCC_CommonUtils.dip2px(option1.getContext(), 50));
+                option1.setRadius(DHCC_CommonUtils.dp2px(option1.getContext(), 50));
                 setDefaultStyle2(R.drawable.dhcc_empty_none_goods_big, "当前未登录", finalMsg1, "前往登录", new OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -47,7 +47,7 @@ public class DHCC_FilterView extends LinearLayout {
         textPadding = typedArray.getDimension(R.styleable.FilterView_fv_text_padding, 0);
         // Missing color attributes default to 0, which is fully transparent text.
         normalTextColor = typedArray.getColor(R.styleable.FilterView_fv_text_color_normal, 0);
-        selectTextColor = typedArray.getInt(R.styleable.FilterView_fv_text_color_select, 0);
+        selectTextColor = typedArray.getColor(R.styleable.FilterView_fv_text_color_select, 0);
         // Missing image attributes default to 0, which leaves the icon empty in that state.
         normalImageRes = typedArray.getResourceId(R.styleable.FilterView_fv_img_normal, 0);
         upImageRes = typedArray.getResourceId(R.styleable.FilterView_fv_img_up, 0);
@@ -75,7 +75,7 @@ public class DHCC_FilterView extends LinearLayout {
         
         imageView = new ImageView(getContext());
         addView(imageView);
-        int w = DHCC_CommonUtils.dip2px(getContext(), 9);
+        int w = DHCC_CommonUtils.dp2px(getContext(), 9);
         imageView.setLayoutParams(new LayoutParams(w, w));
         
         setStateNormal();

@@ -55,7 +55,7 @@ public class DHCC_HotAnimView extends FrameLayout {
 
     public final AnimatorSet createFloatAnimator(ImageView view) {
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationY", 0.0F, -DHCC_CommonUtils.g(getContext(), 80F));
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationY", 0.0F, -DHCC_CommonUtils.dp2px(getContext(), 80F));
         objectAnimator.setDuration(2000L);
         ObjectAnimator alphaObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", 1.0F, 0.0F);
         alphaObjectAnimator.setDuration(2000L);
@@ -94,7 +94,7 @@ public class DHCC_HotAnimView extends FrameLayout {
     }
 
     public final void initViews() {
-        int size = DHCC_CommonUtils.g(getContext(), 15);
+        int size = DHCC_CommonUtils.dp2px(getContext(), 15);
         couponView = new ImageView(getContext());
         couponView.setImageResource(R.drawable.dhcc_hot_anim_coupon);
         couponView.setLayoutParams(createLayoutParams(size));

@@ -37,7 +37,7 @@ public class DHCC_JoinRommCustomView extends LinearLayout {
         View.inflate(this.context, R.layout.dhcc_layout_join_room_custom, this);
         this.join_room_msg = this.findViewById(R.id.join_room_msg);
         this.setVisibility(GONE);
-        this.width = DHCC_ScreenUtils.l(this.context) - DHCC_ScreenUtils.a(this.context, 12.0F);
+        this.width = DHCC_ScreenUtils.getScreenWidth(this.context) - DHCC_ScreenUtils.dp2px(this.context, 12.0F);
     }
 
     public void addMsg(String msg) {

@@ -10,7 +10,7 @@ import com.belrovio.R;
 
 public class DHCC_LiveEmptyView extends DHCC_EmptyView {
     public DHCC_LiveEmptyView(@NonNull Context context) {
-        super(context,null);
+        this(context,null);
     }
 
     public DHCC_LiveEmptyView(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -50,10 +50,10 @@ public class DHCC_LoadingDialog extends Dialog {
         try {
             float alpha = Float.parseFloat(maskFilterText);
             if (alpha > 1) alpha = alpha / 100;
-            return DHCC_ColorUtils.g(DHCC_ColorUtils.d(maskColorText), alpha);
+            return DHCC_ColorUtils.g(DHCC_ColorUtils.parseColor(maskColorText), alpha);
         } catch (Exception e) {
             e.printStackTrace();
-            return DHCC_ColorUtils.d("#00000000");
+            return DHCC_ColorUtils.parseColor("#00000000");
         }
     }
 
@@ -62,14 +62,14 @@ public class DHCC_LoadingDialog extends Dialog {
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setVisibility(View.VISIBLE);
-            titleView.setText(DHCC_StringUtils.j(title));
+            titleView.setText(DHCC_StringUtils.safeString(title));
         }
 
         if (TextUtils.isEmpty(subTitle)) {
             subTitleView.setVisibility(View.GONE);
         } else {
             subTitleView.setVisibility(View.VISIBLE);
-            subTitleView.setText(DHCC_StringUtils.j(subTitle));
+            subTitleView.setText(DHCC_StringUtils.safeString(subTitle));
         }
     }
 
@@ -99,7 +99,7 @@ public class DHCC_LoadingDialog extends Dialog {
         this.loadingView = (CommonLoadingView)this.findViewById(R.id.iv_loading);
         this.titleView = this.findViewById(R.id.tv_loading_title);
         this.subTitleView = this.findViewById(R.id.tv_loading_sub_title);
-        DHCC_CommonCfgEntity commonConfig = DHCC_AppConfigManager.n().g();
+        DHCC_CommonCfgEntity commonConfig = DHCC_AppConfigManager.getInstance().getConfig();
         this.gradientLayout.setGradientColor(this.parseMaskColor(commonConfig.getGlobal_loading_mask_filter(), commonConfig.getGlobal_loading_mask_color()));
         updateTexts();
         this.applyDialogLayout(this, -1.0F, -1.0F, Gravity.CENTER);

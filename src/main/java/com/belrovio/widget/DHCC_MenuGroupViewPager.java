@@ -56,9 +56,9 @@ public class DHCC_MenuGroupViewPager extends LinearLayout {
         // 指示器（圆点）
         for (int i = 0; i < imageEntities.size(); i++) {
             View imageView = new View(context);
-            LayoutParams params = new LayoutParams(DHCC_ScreenUtils.b(context, 6),
-                    DHCC_ScreenUtils.b(context, 6));
-            params.setMargins(DHCC_ScreenUtils.b(context, 5), DHCC_ScreenUtils.b(context, 5), DHCC_ScreenUtils.b(context, 5), DHCC_ScreenUtils.b(context, 5));
+            LayoutParams params = new LayoutParams(DHCC_ScreenUtils.dp2px(context, 6),
+                    DHCC_ScreenUtils.dp2px(context, 6));
+            params.setMargins(DHCC_ScreenUtils.dp2px(context, 5), DHCC_ScreenUtils.dp2px(context, 5), DHCC_ScreenUtils.dp2px(context, 5), DHCC_ScreenUtils.dp2px(context, 5));
             imageView.setBackgroundResource(R.drawable.dhcc_home_ads_indicator_dot_bg);
             imageView.setLayoutParams(params);
             indicatorContainer.addView(imageView);
@@ -173,10 +173,10 @@ public class DHCC_MenuGroupViewPager extends LinearLayout {
 
         @Override
         public void bindItem(DHCC_ViewHolder holder, MenuBean MenuBean) {
-            holder.setText(R.id.i_menu_name, MenuBean.getName());
-            holder.setImageResource(R.id.i_menu_icon, MenuBean.getIconRes());
+            holder.setText2(R.id.i_menu_name, MenuBean.getName());
+            holder.setImageResource2(R.id.i_menu_icon, MenuBean.getIconRes());
 
-            holder.setOnClickListener(R.id.menu_layout, v -> {
+            holder.setOnClickListener2(R.id.menu_layout, v -> {
                 if (listener != null) {
                     // The position is read when the click happens, so it reflects the item's
                     // current place. RecyclerView reports NO_POSITION (-1) if the item is gone.

@@ -49,7 +49,7 @@ public class DHCC_PhoneCode extends RelativeLayout {
     }
 
     public final void initView() {
-        DHCC_AppTemplateEntity.Template template = DHCC_AppConfigManager.n().d().getTemplate();
+        DHCC_AppTemplateEntity.Template template = DHCC_AppConfigManager.getInstance().getAppTemplate().getTemplate();
         if (template != null) {
             template_color_start = template.getColor_start();
         }
@@ -101,9 +101,9 @@ public class DHCC_PhoneCode extends RelativeLayout {
                         }
                     } else {
                         // Multi-character input, such as a paste, replaces the whole code with one
-                        // entry per character.
+                        // entry per character, up to four.
                         codes.clear();
-                        for (int i = 0; i < s.length(); i++) {
+                        for (int i = 0; i < s.length() && i < 4; i++) {
                             char c = s.toString().charAt(i);
                             codes.add(String.valueOf(c));
                         }
@@ -149,7 +149,7 @@ public class DHCC_PhoneCode extends RelativeLayout {
 
     public final void updateIndicatorColors() {
         int indicatorColorEmpty = Color.parseColor("#E5E5E5");
-        int indicatorColorActive = DHCC_ColorUtils.d(template_color_start);
+        int indicatorColorActive = DHCC_ColorUtils.parseColor(template_color_start);
         indicator1.setBackgroundColor(indicatorColorEmpty);
         indicator2.setBackgroundColor(indicatorColorEmpty);
         indicator3.setBackgroundColor(indicatorColorEmpty);

@@ -37,8 +37,8 @@ public abstract class DHCC_RecyclerViewBaseAdapter<T>
     public final int itemType = TYPE_ITEM;
     public View emptyView;
     /**
-     * Starts true. Only insert, add, append, clear and replace recompute it. Removals and
-     * load-more rows leave it as is.
+     * Computed in the constructor. Only insert, add, append, clear and replace recompute it.
+     * Removals and load-more rows leave it as is.
      */
     public boolean empty = true;
     public boolean loadMoreEnabled = false;
@@ -52,6 +52,7 @@ public abstract class DHCC_RecyclerViewBaseAdapter<T>
         if (this.data == null) {
             this.data = new ArrayList<>();
         }
+        updateEmptyState();
     }
 
     public abstract void bindItem(DHCC_ViewHolder holder, T item);
@@ -87,7 +88,7 @@ public abstract class DHCC_RecyclerViewBaseAdapter<T>
         int len = data.size();
         data.addAll(lists);
         updateEmptyState();
-        notifyItemInserted(len + 1);
+        notifyItemRangeInserted(len, lists.size());
     }
 
     @Override

@@ -38,7 +38,7 @@ public class DHCC_RoundGradientLinearLayout extends LinearLayout {
 
         // The radius defaults to 0, which gives square corners.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundGradientLinearLayout, defStyleAttr, 0);
-        cornerRadius = a.getDimension(R.styleable.RoundGradientTextView_cgt_corner_radius, DEFAULT_RADIUS);
+        cornerRadius = a.getDimension(R.styleable.RoundGradientLinearLayout_cgt_corner_radius, DEFAULT_RADIUS);
         a.recycle();
 
         applyTemplateBackground();

@@ -194,11 +194,9 @@ public class DHCC_ShipVideoImageViewPager extends LinearLayout {
 
     public final String stripSizeSuffix(String path) {
         String result = path;
-        if (!TextUtils.isEmpty(thumbUrl) && (thumbType == 1 || thumbType == 2)) {
-            if (thumbUrl.contains("_310x310")) {
-                result = thumbUrl.substring(0, thumbUrl.lastIndexOf("_"));
-            } else {
-                result = thumbUrl;
+        if (!TextUtils.isEmpty(path) && (thumbType == 1 || thumbType == 2)) {
+            if (path.contains("_310x310")) {
+                result = path.substring(0, path.lastIndexOf("_"));
             }
         }
 

@@ -85,6 +85,9 @@ public class DHCC_TimeCountDownButton extends LinearLayout {
             return;
         }
         long countDownTime = endTime - getNowTime();
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
         countTimer = new CountTimer(countDownTime, intervalMillis, this);
         countTimer.start();
 

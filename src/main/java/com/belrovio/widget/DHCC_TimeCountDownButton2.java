@@ -57,6 +57,9 @@ public class DHCC_TimeCountDownButton2 extends LinearLayout {
             return;
         }
         long countDownTime = endTime * 1000;
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
         countTimer = new CountTimer(countDownTime, intervalMillis, this);
         countTimer.start();
 

@@ -102,13 +102,13 @@ public class DHCC_WebviewTitleBar extends RelativeLayout {
 
     public void setBackground(String startColor,String endColor,String fontColor){
         if (!TextUtils.isEmpty(startColor) && !TextUtils.isEmpty(endColor)){
-            int intStartColor = DHCC_ColorUtils.parseColor(startColor, R.color.background_white);
-            int intEndColor = DHCC_ColorUtils.parseColor(endColor, R.color.background_white);
+            int intStartColor = DHCC_ColorUtils.parseColorOrDefault(startColor, getResources().getColor(R.color.background_white));
+            int intEndColor = DHCC_ColorUtils.parseColorOrDefault(endColor, getResources().getColor(R.color.background_white));
             gradientRoot.setMainBackGroundColor(intStartColor, intEndColor);
         }
 
         if (!TextUtils.isEmpty(fontColor)){
-            int intFontColor = DHCC_ColorUtils.parseColor(fontColor, R.color.text_black);
+            int intFontColor = DHCC_ColorUtils.parseColorOrDefault(fontColor, getResources().getColor(R.color.text_black));
             titleView.setTextColor(intFontColor);
             closeButton.setTextColor(intFontColor);
             refreshButton.setTextColor(intFontColor);
@@ -130,7 +130,7 @@ public class DHCC_WebviewTitleBar extends RelativeLayout {
                         BitmapDrawable bd=new BitmapDrawable(resource);
                         gradientRoot.setBackground(bd);
                         if (!TextUtils.isEmpty(fontColor)){
-                            int intFontColor = DHCC_ColorUtils.parseColor(fontColor, R.color.text_white);
+                            int intFontColor = DHCC_ColorUtils.parseColorOrDefault(fontColor, getResources().getColor(R.color.text_white));
                             titleView.setTextColor(intFontColor);
                             backButton.setTextColor(intFontColor);
                             closeButton.setTextColor(intFontColor);

@@ -59,7 +59,7 @@ public class DHCC_CityListAdapter extends DHCC_RecyclerViewBaseAdapter<DHCC_MtCi
     }
 
     @Override
-    public void convert(DHCC_ViewHolder holder, final DHCC_MtCityBean bean) {
+    public void bindItem(DHCC_ViewHolder holder, final DHCC_MtCityBean bean) {
         int viewType = getItemViewType(holder.getAdapterPosition());
         if (viewType == hotCityViewType) {
             RecyclerView rv = (RecyclerView) holder.getView(R.id.hot_city_recyclerView);
@@ -69,8 +69,8 @@ public class DHCC_CityListAdapter extends DHCC_RecyclerViewBaseAdapter<DHCC_MtCi
             rv.setAdapter(adapter);
             return;
         }
-        holder.setText(R.id.city_name, bean.getName());
-        holder.setOnClickListener(new View.OnClickListener() {
+        holder.setText2(R.id.city_name, bean.getName());
+        holder.setRootClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (cityItemListener != null) {
@@ -85,8 +85,8 @@ public class DHCC_CityListAdapter extends DHCC_RecyclerViewBaseAdapter<DHCC_MtCi
         if (TextUtils.isEmpty(section)) {
             return;
         }
-        for (int i = 0; i < dataList.size(); i++) {
-            DHCC_MtCityBean bean = dataList.get(i);
+        for (int i = 0; i < data.size(); i++) {
+            DHCC_MtCityBean bean = data.get(i);
             if (TextUtils.equals(section, bean.getSection())) {
                 if (layoutManager != null) {
                     layoutManager.scrollToPositionWithOffset(i, 0);
@@ -102,9 +102,9 @@ public class DHCC_CityListAdapter extends DHCC_RecyclerViewBaseAdapter<DHCC_MtCi
         }
 
         @Override
-        public void convert(DHCC_ViewHolder holder, final DHCC_MtCityBean bean) {
-            holder.setText(R.id.city_name, bean.getName());
-            holder.setOnClickListener(new View.OnClickListener() {
+        public void bindItem(DHCC_ViewHolder holder, final DHCC_MtCityBean bean) {
+            holder.setText2(R.id.city_name, bean.getName());
+            holder.setRootClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (cityItemListener != null) {

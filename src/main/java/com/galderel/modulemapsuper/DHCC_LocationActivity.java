@@ -150,7 +150,7 @@ public class DHCC_LocationActivity extends DHCC_BaseActivity {
 
     @Override
     public void initData() {
-
+        initSearch();
     }
 
     public OnGetGeoCoderResultListener reverseGeoCodeListener = new OnGetGeoCoderResultListener() {
@@ -261,7 +261,7 @@ public class DHCC_LocationActivity extends DHCC_BaseActivity {
             public void onGetSuggestionResult(SuggestionResult suggestionResult) {
                 final List<SuggestionResult.SuggestionInfo> allSuggestions = suggestionResult.getAllSuggestions();
                 if (allSuggestions != null) {
-                    adapter.setDataList(allSuggestions);
+                    adapter.replaceData(allSuggestions);
                 }
             }
         };

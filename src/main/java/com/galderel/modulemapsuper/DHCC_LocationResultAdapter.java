@@ -26,11 +26,11 @@ public class DHCC_LocationResultAdapter extends DHCC_RecyclerViewBaseAdapter<Sug
     }
 
     @Override
-    public void convert(DHCC_ViewHolder holder, SuggestionResult.SuggestionInfo suggestionInfo) {
-        holder.setText(R.id.location_key, DHCC_StringUtils.nonNullString(suggestionInfo.getKey()));
+    public void bindItem(DHCC_ViewHolder holder, SuggestionResult.SuggestionInfo suggestionInfo) {
+        holder.setText2(R.id.location_key, DHCC_StringUtils.nullToEmpty(suggestionInfo.getKey()));
 
         if (itemClickListener != null) {
-            holder.setOnClickListener(new View.OnClickListener() {
+            holder.setRootClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     itemClickListener.onItemClick(suggestionInfo);

@@ -26,8 +26,8 @@ public class DHCC_MapNavigationActivity_ViewBinding implements Unbinder {
   public DHCC_MapNavigationActivity_ViewBinding(final DHCC_MapNavigationActivity target, View source) {
     this.activity = target;
 
-    target.titleBar = Utils.f(source, R.id.mytitlebar, "field 'titleBar'", DHCC_TitleBar.class);
-    target.mapview = Utils.f(source, R.id.location_mapview, "field 'mapview'", MapView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", DHCC_TitleBar.class);
+    target.mapview = Utils.findRequiredViewAsType(source, R.id.location_mapview, "field 'mapview'", MapView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.map_navigation_openMap, "method 'onViewClicked'");
     openMapView = view;

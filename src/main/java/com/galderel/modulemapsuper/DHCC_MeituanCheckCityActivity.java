@@ -83,7 +83,7 @@ public class DHCC_MeituanCheckCityActivity extends DHCC_BaseActivity {
                 // 清除输入内容
                 et_search_city.setCursorVisible(false);
                 et_search_city.setText("");
-                citySearchAdapter.setData(new ArrayList<DHCC_MtCityBean>());
+                citySearchAdapter.replaceData(new ArrayList<DHCC_MtCityBean>());
                 search_result_city_recyclerView.setVisibility(View.GONE);
             }
 
@@ -123,7 +123,7 @@ public class DHCC_MeituanCheckCityActivity extends DHCC_BaseActivity {
                 // 末尾追加一个空对象传到适配器中
                 DHCC_MtCityBean nullBean = new DHCC_MtCityBean();
                 cityList_new.add(nullBean);
-                citySearchAdapter.setData(cityList_new);
+                citySearchAdapter.replaceData(cityList_new);
 
             }
         });
@@ -180,7 +180,7 @@ public class DHCC_MeituanCheckCityActivity extends DHCC_BaseActivity {
         super.onPause();
         if (et_search_city != null) {
             // 隐藏软键盘
-            DHCC_KeyboardUtils.hideSoftInput(et_search_city);
+            DHCC_KeyboardUtils.hideKeyboard(et_search_city);
         }
     }
 }

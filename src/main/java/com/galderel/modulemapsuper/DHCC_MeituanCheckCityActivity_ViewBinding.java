@@ -26,12 +26,12 @@ public class DHCC_MeituanCheckCityActivity_ViewBinding implements Unbinder {
   public DHCC_MeituanCheckCityActivity_ViewBinding(DHCC_MeituanCheckCityActivity target, View source) {
     this.activity = target;
 
-    target.titleBar = Utils.f(source, R.id.mytitlebar, "field 'titleBar'", DHCC_TitleBar.class);
-    target.et_search_city = Utils.f(source, R.id.et_search_city, "field 'et_search_city'", EditText.class);
-    target.mt_city_recyclerView = Utils.f(source, R.id.mt_city_recyclerView, "field 'mt_city_recyclerView'", RecyclerView.class);
-    target.mt_city_sideBar = Utils.f(source, R.id.mt_city_sideBar, "field 'mt_city_sideBar'", DHCC_SideIndexBar.class);
-    target.mOverlayTextView = Utils.f(source, R.id.tv_overlay, "field 'mOverlayTextView'", TextView.class);
-    target.search_result_city_recyclerView = Utils.f(source, R.id.search_result_city_recyclerView, "field 'search_result_city_recyclerView'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", DHCC_TitleBar.class);
+    target.et_search_city = Utils.findRequiredViewAsType(source, R.id.et_search_city, "field 'et_search_city'", EditText.class);
+    target.mt_city_recyclerView = Utils.findRequiredViewAsType(source, R.id.mt_city_recyclerView, "field 'mt_city_recyclerView'", RecyclerView.class);
+    target.mt_city_sideBar = Utils.findRequiredViewAsType(source, R.id.mt_city_sideBar, "field 'mt_city_sideBar'", DHCC_SideIndexBar.class);
+    target.mOverlayTextView = Utils.findRequiredViewAsType(source, R.id.tv_overlay, "field 'mOverlayTextView'", TextView.class);
+    target.search_result_city_recyclerView = Utils.findRequiredViewAsType(source, R.id.search_result_city_recyclerView, "field 'search_result_city_recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -92,7 +92,7 @@ public class DHCC_MeituanCheckLocationActivity extends DHCC_BaseActivity impleme
                 // Only the search action hides the keyboard. Returning true consumes every editor
                 // action, so no default IME handling runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    DHCC_KeyboardUtils.hideSoftInput(mContext);
+                    DHCC_KeyboardUtils.hideKeyboard(mContext);
                 }
                 return true;
             }

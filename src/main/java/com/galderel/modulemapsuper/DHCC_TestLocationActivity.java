@@ -229,7 +229,7 @@ public class DHCC_TestLocationActivity extends DHCC_BaseActivity {
         }else
         if (view.getId() == R.id.tv_3) {
 
-            DHCC_DialogManager.getManager(mContext).showNavigationDialog(40.056858, 116.308194, "百度大厦");
+            DHCC_DialogManager.getManager(mContext).showOpenMapDialog(40.056858, 116.308194, "百度大厦");
 
 
         }else

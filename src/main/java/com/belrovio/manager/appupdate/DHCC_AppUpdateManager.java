@@ -89,9 +89,16 @@ public class DHCC_AppUpdateManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // 安装(先判断是否有安装权限)
-                if(updateDialog!=null&&updateDialog.isShowing()){
-                    updateDialog.setDownloadComplete();
-                }
+                final Activity activity = activityRef.get();
+                if(null != activity) activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(updateDialog!=null&&updateDialog.isShowing()){
+                            updateDialog.updateProgress(100);
+                            updateDialog.setExecuteClickListener();
+                        }
+                    }
+                });
                 downloading = false;
                 installApk();
             }
@@ -198,12 +205,12 @@ public class DHCC_AppUpdateManager {
 
     private void updateProgress(int progress) {
         if(null != updateDialog && updateDialog.isShowing())
-            updateDialog.setProgress(progress);
+            updateDialog.updateProgress(progress);
     }
 
     private void closeDownloadDialog() {
         if(null != updateDialog && updateDialog.isShowing())
-            updateDialog.showDownloading();
+            updateDialog.resetProgress();
     }
 
     /**
@@ -214,7 +221,7 @@ public class DHCC_AppUpdateManager {
         final int forceUpgrade = bean.getForce();
         updateDialog = new DHCC_AppUpdateDialog(activityRef.get(), forceUpgrade, "版本更新", bean.getContent(), new DHCC_AppUpdateDialog.OnAppUpdateDialogListener() {
             @Override
-            public void onUpdate() {
+            public void onDownload() {
                 // 升级
                 if(null != downListener)downListener.onDownloadRequested(downUrl,bean.getUpdate_type());
             }
@@ -224,7 +231,7 @@ public class DHCC_AppUpdateManager {
                 downloading = false;
             }
             @Override
-            public void onInstall() {
+            public void onExecuteClick() {
                 installApk();
             }
         });

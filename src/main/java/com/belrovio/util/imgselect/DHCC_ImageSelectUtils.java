@@ -19,14 +19,15 @@ import com.belrovio.manager.DHCC_PermissionManager;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.engine.CropFileEngine;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener;
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.permissions.PermissionChecker;
-import com.luck.picture.lib.permissions.PermissionConfig;
 import com.luck.picture.lib.permissions.PermissionResultCallback;
 import com.luck.picture.lib.utils.SandboxTransformUtils;
 import com.yalantis.ucrop.UCrop;
@@ -57,15 +58,15 @@ public class DHCC_ImageSelectUtils {
      * 请求权限
      */
     public final void requestPermissions(Fragment fragment, String[] permissions, OnRequestPermissionListener onRequestPermissionListener) {
-        PermissionChecker.b().n(fragment, PermissionConfig.g, new PermissionResultCallback() {
+        PermissionChecker.getInstance().requestPermissions(fragment, permissions, new PermissionResultCallback() {
             @Override
-            public void a() {
-                onRequestPermissionListener.a(permissions, true);
+            public void onGranted() {
+                onRequestPermissionListener.onCall(permissions, true);
             }
 
             @Override
-            public void b() {
-                onRequestPermissionListener.a(permissions, false);
+            public void onDenied() {
+                onRequestPermissionListener.onCall(permissions, false);
             }
         });
     }
@@ -95,25 +96,25 @@ public class DHCC_ImageSelectUtils {
     public void startSelection(Context context, int maxSelectNum, List<LocalMedia> selectList,
                                OnResultCallbackListener<LocalMedia> onResultCallbackListener,
                                boolean isCrop, int aspectRatioX, int aspectRatioY, boolean compress) {
-        PictureSelectionModel pictureSelectionModel = PictureSelector.a(context)
-                .j(SelectMimeType.c()) //只加载图片
-                .m0(GlideEngine.g())// 图片加载引擎
-                .l(compress) // 是否压缩
-                .s0(maxSelectNum); // 选择数量
+        PictureSelectionModel pictureSelectionModel = PictureSelector.create(context)
+                .openGallery(SelectMimeType.ofImage()) //只加载图片
+                .setImageEngine(GlideEngine.createGlideEngine())// 图片加载引擎
+                .isDisplayCamera(compress) // 是否压缩
+                .setMaxSelectNum(maxSelectNum); // 选择数量
 
         // 权限管理
-        pictureSelectionModel.F0(new OnPermissionsInterceptListener() {
+        pictureSelectionModel.setPermissionsInterceptListener(new OnPermissionsInterceptListener() {
             @Override
-            public boolean a(Fragment fragment, String[] permissions) {
+            public boolean hasPermissions(Fragment fragment, String[] permissions) {
                 return DHCC_PermissionManager.c(fragment.getContext()).e(permissions);
             }
 
             @Override
-            public void b(Fragment fragment, String[] permissions, OnRequestPermissionListener onRequestPermissionListener) {
+            public void requestPermission(Fragment fragment, String[] permissions, OnRequestPermissionListener onRequestPermissionListener) {
                 for (String permission : permissions) {
                     if (TextUtils.equals(permission, Manifest.permission.CAMERA)) {
                         if (DHCC_PermissionManager.c(fragment.getContext()).e(permissions)) { // 拥有权限
-                            onRequestPermissionListener.a(permissions, true);
+                            onRequestPermissionListener.onCall(permissions, true);
                             return;
                         }
 
@@ -130,28 +131,29 @@ public class DHCC_ImageSelectUtils {
                                         requestPermissions(fragment, permissions, onRequestPermissionListener);
                                     }
                                 });
-
+                        return;
                     }
                 }
+                requestPermissions(fragment, permissions, onRequestPermissionListener);
             }
         });
 
         // 图片压缩
         pictureSelectionModel
-                .Z((context1, list, onResultCallbackListener1) -> {
+                .setCompressEngine((CompressFileEngine) (context1, list, onResultCallbackListener1) -> {
                     compressImages(context1, list, onResultCallbackListener1);
                 })
-                .r(false);
+                .isGif(false);
 
         if (isCrop) {
-            pictureSelectionModel.b0(new CropFileEngine() {
+            pictureSelectionModel.setCropEngine(new CropFileEngine() {
                 @Override
-                public void a(Fragment fragment, Uri srcUri, Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
+                public void onStartCrop(Fragment fragment, Uri srcUri, Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
                     // 设置裁剪参数
-                    UCrop uCrop = UCrop.l(srcUri, destinationUri, dataSource);
+                    UCrop uCrop = UCrop.of(srcUri, destinationUri, dataSource);
 
                     // 设置加载引擎
-                    uCrop.m(new UCropImageEngine() {
+                    uCrop.setImageEngine(new UCropImageEngine() {
 
                         @Override
                         public void a(Context context, String url, ImageView imageView) {
@@ -189,20 +191,20 @@ public class DHCC_ImageSelectUtils {
                     options.f(true);
                     options.b(true);
                     options.e(true);
-                    uCrop.v(options);
+                    uCrop.withOptions(options);
 
-                    uCrop.t(1,1);// x:y
+                    uCrop.withAspectRatio(1,1);// x:y
                     if (aspectRatioX > 0) {
-                        uCrop.u(aspectRatioX, aspectRatioY);
+                        uCrop.withMaxResultSize(aspectRatioX, aspectRatioY);
                     }
-                    uCrop.p(fragment.getActivity(), fragment);
+                    uCrop.start(fragment.getActivity(), fragment);
                 }
             });
         }
 
         pictureSelectionModel
-                .Z0(selectList)
-                .R0((context1, srcPath, fileName, onKeyValueResultCallbackListener) -> {
+                .setSelectedData(selectList)
+                .setSandboxFileEngine((UriToFileTransformEngine) (context1, srcPath, fileName, onKeyValueResultCallbackListener) -> {
                     sandboxResult(context1, srcPath, fileName, onKeyValueResultCallbackListener);
                 })
                 .forResult(onResultCallbackListener);
@@ -210,7 +212,7 @@ public class DHCC_ImageSelectUtils {
 
     public static void sandboxResult(Context context, String srcPath, String fileName, OnKeyValueResultCallbackListener onKeyValueResultCallbackListener) {
         if (onKeyValueResultCallbackListener != null) {
-            onKeyValueResultCallbackListener.a(srcPath, SandboxTransformUtils.a(context, srcPath, fileName));
+            onKeyValueResultCallbackListener.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, fileName));
         }
     }
 
@@ -236,27 +238,27 @@ public class DHCC_ImageSelectUtils {
      * 压缩图片
      */
     private void compressImages(Context context, ArrayList list, OnKeyValueResultCallbackListener onResultCallbackListener) {
-        Luban.o(context).y(list).p(100)
-                .C(new OnNewCompressListener() {
+        Luban.with(context).load(list).ignoreBy(100)
+                .setCompressListener(new OnNewCompressListener() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void b(String s, File fileExtra) {
+                    public void onSuccess(String s, File fileExtra) {
                         if (onResultCallbackListener != null) {
-                            onResultCallbackListener.a(s, fileExtra.getAbsolutePath());
+                            onResultCallbackListener.onCallback(s, fileExtra.getAbsolutePath());
                         }
                     }
 
                     @Override
-                    public void a(String s, Throwable throwable) {
+                    public void onError(String s, Throwable throwable) {
                         if (onResultCallbackListener != null) {
-                            onResultCallbackListener.a(s, null);
+                            onResultCallbackListener.onCallback(s, null);
                         }
                     }
-                }).r();
+                }).launch();
     }
 
 }

@@ -19,14 +19,14 @@ public class DHCC_AppErrorUploadManager {
         String phoneModel = DHCC_CommonUtils.m();
         String phoneOsVersion = DHCC_CommonUtils.n();
         String networkConnectedType = DHCC_CommonUtils.s();
-        String packageName = DHCC_CommonUtils.j(DHCC_BaseApplication.getInstance());
+        String packageName = DHCC_CommonUtils.getAppPackageName(DHCC_BaseApplication.getInstance());
 
         String uuid = DHCC_CommonUtils.r(DHCC_BaseApplication.getInstance());
 
         String appVersion = "2.0.0";
         String codeVersion = "v4.2.5.20250911";
 
-        DHCC_NetManager.f().e().k(
+        DHCC_NetManager.getInstance().getApiService().addAppErrorLog(
                 errType,
                 errThrowable,
                 content,
@@ -49,7 +49,7 @@ public class DHCC_AppErrorUploadManager {
 
                 DHCC_Base64Utils.d(logText),
                 uploadType
-        ).a(new DHCC_NewSimpleHttpCallback<>(
+        ).enqueue(new DHCC_NewSimpleHttpCallback<>(
                 DHCC_BaseApplication.getInstance()
         ));
     }

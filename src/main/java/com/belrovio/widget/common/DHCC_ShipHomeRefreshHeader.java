@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.belrovio.R;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshKernel;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 下拉刷新样式
@@ -64,7 +64,7 @@ public class DHCC_ShipHomeRefreshHeader extends LinearLayout implements RefreshH
         this.titleText = innerLayout.findViewById(R.id.pull_to_refresh_text);
         this.pullImage = innerLayout.findViewById(R.id.pull_to_refresh_image);
 
-        this.mSpinnerStyle = SpinnerStyle.d;
+        this.mSpinnerStyle = SpinnerStyle.Translate;
 
         animation = (AnimationDrawable) pullImage.getDrawable();
         if (animation != null) {
@@ -153,5 +153,10 @@ public class DHCC_ShipHomeRefreshHeader extends LinearLayout implements RefreshH
     @Override
     public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 }

@@ -175,6 +175,7 @@ public class DHCC_PinHeadItemDecoration extends RecyclerView.ItemDecoration {
             } else {
                 RecyclerView.ViewHolder vh = parent.findViewHolderForAdapterPosition(nextHeaderPos);
                 if (null == vh) {
+                    drawHeader(c, parent, curText, headerHeight);
                     return;
                 }
                 View v = vh.itemView;

@@ -30,6 +30,10 @@ public class DHCC_BaseReYunManager {
         return 0L;
     }
 
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
     public static void trackDuration(long start) {
 
     }

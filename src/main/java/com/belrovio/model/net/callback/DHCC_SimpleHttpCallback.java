@@ -107,14 +107,14 @@ public class DHCC_SimpleHttpCallback<T extends DHCC_BaseEntity> implements DHCC_
                     @Override
                     public void run() {
                         DRouter.build(DHCC_ICommonRouterService.class)
-                                .d()
-                                .route(mDHCC_RouteInfoBean);
+                                .getService()
+                                .navigate(mDHCC_RouteInfoBean);
                     }
                 }, wait);
             } else {
                 DRouter.build(DHCC_ICommonRouterService.class)
-                        .d()
-                        .route(mDHCC_RouteInfoBean);
+                        .getService()
+                        .navigate(mDHCC_RouteInfoBean);
             }
         } else {
             //显示错误信息

@@ -1,0 +1,11 @@
+package com.didi.drouter.loader.host;
+
+import com.didi.drouter.store.MetaLoader;
+
+import java.util.Map;
+
+public class InterceptorLoader extends MetaLoader {
+    @Override
+    public void load(Map data) {
+    }
+}

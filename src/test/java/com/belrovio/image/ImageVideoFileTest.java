@@ -1,0 +1,36 @@
+package com.belrovio.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.Uri;
+
+import com.belrovio.live.DHCC_VideoFileUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageVideoFileTest {
+
+    @Test
+    public void getPathReadsTheFilePathOfAContentUriAndOfAFileUri() {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri video = Uri.parse("content://test.videos/video/7");
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Collections.singletonList("_data"));
+        cursor.setResults(new Object[][]{{"/storage/emulated/0/DCIM/clip.mp4"}});
+        shadowOf(app.getContentResolver()).setCursor(video, cursor);
+
+        assertEquals("/storage/emulated/0/DCIM/clip.mp4", DHCC_VideoFileUtils.getPath(app, video));
+        assertNull(DHCC_VideoFileUtils.getPath(app, Uri.parse("content://test.videos/video/8")));
+        assertEquals("/sdcard/Movies/a.mp4", DHCC_VideoFileUtils.getPath(app, Uri.parse("file:///sdcard/Movies/a.mp4")));
+    }
+}

@@ -1,0 +1,101 @@
+package com.belrovio.wam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belrovio.R;
+import com.belrovio.widget.DHCC_DiscountCouponView;
+import com.belrovio.widget.DHCC_DiscountCouponView_shop;
+import com.belrovio.widget.DHCC_JoinRommCustomView;
+import com.belrovio.widget.DHCC_MenuGroupViewPager;
+import com.belrovio.entity.common.DHCC_ImageEntity;
+import com.belrovio.widget.barrageview.DHCC_BarrageBean;
+import com.belrovio.widget.barrageview.DHCC_BarrageView;
+import com.belrovio.widget.common.DHCC_ShipHomeRefreshHeader;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.time.Duration;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class WamContainersTest {
+
+    private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+    @Test
+    public void couponViewsTakeTheirRadiusInDp() {
+        float density = activity.getResources().getDisplayMetrics().density;
+        DHCC_DiscountCouponView coupon = new DHCC_DiscountCouponView(activity);
+        coupon.setRadius(10f);
+        assertEquals(10f * density, coupon.cornerRadius, 0.01f);
+        DHCC_DiscountCouponView_shop shop = new DHCC_DiscountCouponView_shop(activity);
+        shop.setRadius(10f);
+        assertEquals(10f * density, shop.cornerRadius, 0.01f);
+    }
+
+    @Test
+    public void refreshHeaderFollowsTheRefreshStates() {
+        DHCC_ShipHomeRefreshHeader header = new DHCC_ShipHomeRefreshHeader(activity, 0xFF123456);
+        assertEquals(SpinnerStyle.Translate, header.getSpinnerStyle());
+
+        header.onStateChanged(null, RefreshState.None, RefreshState.ReleaseToRefresh);
+        assertEquals(activity.getString(R.string.pull_to_refresh_release_label), header.titleText.getText().toString());
+        header.onStateChanged(null, RefreshState.ReleaseToRefresh, RefreshState.Refreshing);
+        assertEquals(activity.getString(R.string.pull_to_refresh_refreshing_label), header.titleText.getText().toString());
+        header.onStartAnimator(null, 100, 100);
+        assertTrue(header.animation.isRunning());
+
+        assertEquals(200, header.onFinish(null, false));
+        assertEquals("刷新失败", header.titleText.getText().toString());
+        assertFalse(header.animation.isRunning());
+    }
+
+    @Test
+    public void menuGroupPagerAddsOneDotPerImageAboveTheBottomMargin() {
+        DHCC_MenuGroupViewPager menu = new DHCC_MenuGroupViewPager(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.pointMarginBottom, "12px").build());
+        menu.setImageResources(new ArrayList<>(Arrays.asList(new DHCC_ImageEntity(), new DHCC_ImageEntity(),
+                new DHCC_ImageEntity())), null);
+        assertEquals(3, menu.indicatorContainer.getChildCount());
+        assertEquals(12, ((ViewGroup.MarginLayoutParams) menu.indicatorContainer.getLayoutParams()).bottomMargin);
+        assertEquals(2, menu.advPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void barrageCyclesItsItems() {
+        DHCC_BarrageView barrage = new DHCC_BarrageView(activity);
+        barrage.setDataList(Arrays.asList(new DHCC_BarrageBean("", "first"), new DHCC_BarrageBean("", "second")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, barrage.getVisibility());
+        assertEquals("second", barrage.contentView.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertEquals("first", barrage.contentView.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertEquals("second", barrage.contentView.getText().toString());
+        barrage.destroy();
+    }
+
+    @Test
+    public void joinRoomTickerShowsTheMessage() {
+        DHCC_JoinRommCustomView ticker = new DHCC_JoinRommCustomView(activity);
+        ticker.addMsg("小明 进入直播间");
+        assertEquals(View.VISIBLE, ticker.getVisibility());
+        assertEquals("小明 进入直播间", ticker.join_room_msg.getText().toString());
+        assertTrue(ticker.join_room_msg.getAnimation() != null);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Baidu search SDK's ReverseGeoCodeResult (the real SDK is not served).
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    LatLng location;
+    String address;
+    int cityCode;
+
+    public LatLng getLocation() {
+        return location;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public int getCityCode() {
+        return cityCode;
+    }
+}

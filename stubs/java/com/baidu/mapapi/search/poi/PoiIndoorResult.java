@@ -1,0 +1,5 @@
+// Stand-in for the Baidu search SDK's PoiIndoorResult (the real SDK is not served; never delivered here).
+package com.baidu.mapapi.search.poi;
+
+public class PoiIndoorResult {
+}

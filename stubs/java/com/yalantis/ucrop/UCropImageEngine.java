@@ -1,0 +1,21 @@
+// Stand-in for the image engine interface of the uCrop fork that PictureSelector v3 uses (not served).
+// The fork's own member names are not known: these are the names the app calls.
+package com.yalantis.ucrop;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+
+public interface UCropImageEngine {
+
+    /** Shows the image at url in imageView. */
+    void a(Context context, String url, ImageView imageView);
+
+    /** Loads the image at url, at most maxWidth x maxHeight, and hands the bitmap (null on failure) to call. */
+    void b(Context context, Uri url, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> call);
+
+    interface OnCallbackListener<T> {
+        void a(T data);
+    }
+}
