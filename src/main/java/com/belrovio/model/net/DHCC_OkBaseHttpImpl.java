@@ -8,17 +8,16 @@ import com.belrovio.entity.DHCC_ResultJumpEntity;
 import com.belrovio.entity.common.DHCC_RouteInfoBean;
 import com.belrovio.model.net.callback.DHCC_HttpResponseCode;
 import com.belrovio.model.net.callback.DHCC_SimpleHttpCallback;
+import com.belrovio.util.net.DHCC_NetManager;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -105,7 +104,12 @@ public class DHCC_OkBaseHttpImpl implements DHCC_IBaseHttp {
 
     @Override
     public <T extends DHCC_BaseEntity> void download(String url, final String path, final String fileName, final DHCC_ReqProgressCallBack callBack) {
-        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        DHCC_NetManager.getInstance().downloadFile(url, fileName, path, new DHCC_NetManager.NewReqProgressCallBack() {
+            @Override
+            public void onProgress(Call call, long total, long downloaded) {
+                callBack.onProgress(call, downloaded, total);
+            }
+
             @Override
             public void onFailure(Call call, IOException e) {
                 callBack.onFailure(call, e);
@@ -113,30 +117,6 @@ public class DHCC_OkBaseHttpImpl implements DHCC_IBaseHttp {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful()) {
-                    response.close();
-                    callBack.onFailure(call, new IOException("HTTP " + response.code()));
-                    return;
-                }
-                File dir = new File(path);
-                if (!dir.exists()) {
-                    dir.mkdirs();
-                }
-                long total = response.body().contentLength();
-                long progress = 0;
-                byte[] buf = new byte[8192];
-                try (InputStream in = response.body().byteStream();
-                     OutputStream out = new FileOutputStream(new File(dir, fileName))) {
-                    int len;
-                    while ((len = in.read(buf)) != -1) {
-                        out.write(buf, 0, len);
-                        progress += len;
-                        callBack.onProgress(call, progress, total);
-                    }
-                } catch (IOException e) {
-                    callBack.onFailure(call, e);
-                    return;
-                }
                 callBack.onResponse(call, response);
             }
         });
