@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belrovio.R;
 import com.belrovio.entity.DHCC_CloudQunListEntity;
 import com.belrovio.image.DHCC_ImageLoader;
@@ -28,7 +28,7 @@ public class DHCC_SelectQunListAdapter extends BaseQuickAdapter<DHCC_CloudQunLis
     @Override
     public void convert(@NonNull BaseViewHolder helper, DHCC_CloudQunListEntity.ListBean item) {
         ImageView ivLogo = helper.getView(R.id.ivLogo);
-        DHCC_ImageLoader.displayImage(mContext, ivLogo, DHCC_StringUtils.valueOrEmpty(item.getSmall_head_img_url()));
+        DHCC_ImageLoader.displayImage(getContext(), ivLogo, DHCC_StringUtils.valueOrEmpty(item.getSmall_head_img_url()));
         helper.setText(R.id.tvName, DHCC_StringUtils.valueOrEmpty(item.getNick_name()));
         helper.setImageResource(R.id.ivCheck,
                 helper.getLayoutPosition() == selectedPosition ? R.drawable.dhcc_checkbox_icon_true : R.drawable.dhcc_checkbox_icon_false);

@@ -10,6 +10,10 @@ public class DHCC_StringUtils {
         return str == null ? "" : str;
     }
 
+    public static String valueOrEmpty(String str) {
+        return str == null ? "" : str;
+    }
+
     /**
      * Trims the url and gives a protocol-relative one ("//host/...") the https scheme.
      */
