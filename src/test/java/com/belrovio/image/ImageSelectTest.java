@@ -6,13 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrovio.util.imgselect.DHCC_ImageSelectUtils;
 import com.luck.picture.lib.PictureSelectorFragment;
@@ -32,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -63,27 +75,77 @@ public class ImageSelectTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceMedia.photos.clear();
+        Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10L * ++starts));
     }
 
-    /** A noisy photo, over the compressor's 100 KB threshold. */
-    private List<LocalMedia> photo() throws Exception {
-        Random random = new Random(7);
+    /** The device's media store, as a camera app leaves it: one row per saved photo. */
+    public static class DeviceMedia extends ContentProvider {
+        static final List<File> photos = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < photos.size(); i++) {
+                File photo = photos.get(i);
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case "_id": row[c] = i + 1L; break;
+                        case "_data": row[c] = photo.getAbsolutePath(); break;
+                        case "mime_type": row[c] = "image/jpeg"; break;
+                        case "width": row[c] = 400; break;
+                        case "height": row[c] = 300; break;
+                        case "_size": row[c] = photo.length(); break;
+                        case "_display_name": row[c] = photo.getName(); break;
+                        case "bucket_id": row[c] = 1L; break;
+                        case "bucket_display_name": row[c] = "Camera"; break;
+                        case "count": row[c] = photos.size(); break;
+                        default: row[c] = 0;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(photos.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Saves a noisy photo, over the compressor's 100 KB threshold, to the device's gallery. */
+    private File savePhoto(String name, int seed) throws Exception {
+        Random random = new Random(seed);
         int[] pixels = new int[400 * 300];
         for (int i = 0; i < pixels.length; i++) {
             pixels[i] = random.nextInt() | Color.BLACK;
         }
-        File file = new File(app.getFilesDir(), "photo.jpg");
+        File file = new File(app.getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(pixels, 400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        media.setMimeType("image/jpeg");
-        List<LocalMedia> selected = new ArrayList<>();
-        selected.add(media);
-        return selected;
+        DeviceMedia.photos.add(file);
+        return file;
+    }
+
+    /** Ticks the photo at the gallery's grid position (the camera tile comes first). */
+    private static void tick(PictureSelectorSupporterActivity gallery, int position) {
+        RecyclerView grid = gallery.findViewById(R.id.recycler);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btnCheck).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private PictureSelectorSupporterActivity openGallery() {
@@ -101,29 +163,36 @@ public class ImageSelectTest {
     }
 
     @Test
-    public void selectImagesReturnsThePickedPhotoCompressed() throws Exception {
+    public void selectImagesReturnsThePhotosPickedInTheGalleryCompressed() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
-        List<LocalMedia> selected = photo();
-        String picked = selected.get(0).getRealPath();
+        File first = savePhoto("first.jpg", 7);
+        File second = savePhoto("second.jpg", 8);
 
-        DHCC_ImageSelectUtils.getInstance().selectImages(host, 9, selected, listener);
-        confirm(openGallery());
+        DHCC_ImageSelectUtils.getInstance().selectImages(host, 9, new ArrayList<>(), listener);
+        PictureSelectorSupporterActivity gallery = openGallery();
+        tick(gallery, 1);
+        tick(gallery, 2);
+        confirm(gallery);
 
-        assertEquals(1, result.size());
-        LocalMedia media = result.get(0);
+        assertEquals(2, result.size());
+        assertEquals(first.getAbsolutePath(), result.get(0).getRealPath());
+        assertEquals(second.getAbsolutePath(), result.get(1).getRealPath());
         // the picker keeps only compressed paths under Android/data: Robolectric's cache dir is not
-        assertEquals(picked, DHCC_ImageSelectUtils.getInstance().getFinalPath(media));
+        assertEquals(first.getAbsolutePath(), DHCC_ImageSelectUtils.getInstance().getFinalPath(result.get(0)));
         File[] compressed = new File(app.getExternalCacheDir(), "luban_disk_cache").listFiles();
         assertNotNull("nothing was compressed", compressed);
-        assertEquals(1, compressed.length);
-        assertTrue(compressed[0].length() < new File(picked).length());
+        assertEquals(2, compressed.length);
+        assertTrue(compressed[0].length() < first.length());
     }
 
     @Test
     public void cropOptionCutsASquareWithinTheMaximumSize() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
-        DHCC_ImageSelectUtils.getInstance().selectImagesWithOptions(host, 1, photo(), listener, true, 200, 200);
-        confirm(openGallery());
+        savePhoto("photo.jpg", 7);
+        DHCC_ImageSelectUtils.getInstance().selectImagesWithOptions(host, 1, new ArrayList<>(), listener, true, 200, 200);
+        PictureSelectorSupporterActivity gallery = openGallery();
+        tick(gallery, 1);
+        confirm(gallery);
 
         LocalMedia media = result.get(0);
         byte[] cut = Files.readAllBytes(new File(media.getCutPath()).toPath());

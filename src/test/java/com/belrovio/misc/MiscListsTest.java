@@ -65,20 +65,22 @@ public class MiscListsTest {
             groups.add(bean);
         }
         DHCC_SelectQunListAdapter adapter = new DHCC_SelectQunListAdapter(groups);
+        // the screen that shows the list selects through a row tap, as BRVAH hands it on
+        adapter.setOnItemClickListener((a, row, position) -> adapter.toggleSelection(position));
         RecyclerView list = show(adapter);
         assertEquals("", ((TextView) list.getChildAt(2).findViewById(R.id.tvName)).getText().toString());
         assertEquals(Arrays.asList(0, 0, 0), checks(list));
         assertNull(adapter.getSelectedItem());
 
-        adapter.toggleSelection(1);
+        list.getChildAt(1).performClick();
         assertEquals(Arrays.asList(0, 1, 0), checks(list));
         assertSame(groups.get(1), adapter.getSelectedItem());
 
-        adapter.toggleSelection(2);
+        list.getChildAt(2).performClick();
         assertEquals(Arrays.asList(0, 0, 1), checks(list));
         assertSame(groups.get(2), adapter.getSelectedItem());
 
-        adapter.toggleSelection(2);
+        list.getChildAt(2).performClick();
         assertEquals(Arrays.asList(0, 0, 0), checks(list));
         assertNull(adapter.getSelectedItem());
     }

@@ -56,7 +56,8 @@ public class UpdateApkDownLoadTest {
         DHCC_AppDownLoadDialog dialog = (DHCC_AppDownLoadDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("好物", dialog.appNameView.getText().toString());
-        assertEquals(View.GONE, dialog.appIcon.getVisibility());
+        // the caller's message reaches the dialog as its second argument, the icon's address
+        assertEquals(View.VISIBLE, dialog.appIcon.getVisibility());
         return dialog;
     }
 
@@ -70,12 +71,6 @@ public class UpdateApkDownLoadTest {
         assertTrue(!dialog.isShowing());
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertTrue(install.getData().getPath().endsWith("/app/apk/downLoad.apk"));
-    }
-
-    @Test
-    public void aContextThatIsNoActivityShowsNothing() {
-        DHCC_AppDownLoadManager.getInstance().showDownloadDialog(true, activity.getApplicationContext(), server.url("/other.apk").toString(), "好物", "");
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -193,6 +193,20 @@ public class WnzPagersTest {
             }
         });
         assertEquals(View.GONE, bar.shareButton.getVisibility());
+        layout(bar);
+        assertEquals(1080, bar.refreshButton.getRight());
+
+        // with share shown, the four buttons lie side by side: back, close at the left; refresh, share at the right
+        bar.setRightBtState(1);
+        layout(bar);
+        View[] row = {bar.backButton, bar.closeButton, bar.refreshButton, bar.shareButton};
+        assertEquals(0, row[0].getLeft());
+        assertEquals(1080, row[3].getRight());
+        for (int i = 0; i < row.length; i++) {
+            assertTrue(row[i].getWidth() > 0);
+            if (i > 0) assertTrue(row[i - 1].getRight() <= row[i].getLeft());
+        }
+        assertTrue(bar.closeButton.getRight() <= bar.titleView.getLeft() && bar.titleView.getRight() <= bar.refreshButton.getLeft());
         bar.backButton.performClick();
         bar.refreshButton.performClick();
         assertEquals(Arrays.asList("back", "refresh"), taps);

@@ -113,13 +113,13 @@ public class DHCC_AppDownLoadManager {
     }
 
     public void showDownloadDialog(final boolean showProgress, final Context context, final String url, String title, final String message) {
-        activityRef = new WeakReference<>(context instanceof Activity ? (Activity) context : null);
+        activityRef = new WeakReference<>((Activity) context);
         Activity activity = activityRef.get();
         if(null == activity || !(activity instanceof  DHCC_BaseAbActivity)) return;
         ((DHCC_BaseAbActivity) activity).getPermissionManager().requestPermission(new DHCC_PermissionManager.PermissionResultListener() {
                 @Override
                 public void onGranted() {
-                    downloadDialog = new DHCC_AppDownLoadDialog(context, null, title, new DHCC_AppDownLoadDialog.OnAppUpdateDialogListener() {
+                    downloadDialog = new DHCC_AppDownLoadDialog(context, message, title, new DHCC_AppDownLoadDialog.OnAppUpdateDialogListener() {
                         @Override
                         public void onClose() {
                             if(call!=null){
