@@ -6,10 +6,12 @@ import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belrovio.R;
 import com.belrovio.entity.DHCC_CommodityInfoBean;
+import com.belrovio.image.DHCC_ImageLoader;
 import com.belrovio.util.DHCC_StringUtils;
 
 /**
@@ -27,10 +29,11 @@ public class DHCC_AppDialogManager {
     }
 
     /**
-     * Shows the goods' title and prices; the coupon button only when the goods has a coupon.
+     * Shows the goods' image, title and prices; the coupon button only when the goods has a coupon.
      */
     public void showGlobalSearchGoodsDialog(int style, final String content, final DHCC_CommodityInfoBean commodityInfoBean, final OnGlobalSearchGoodsDialogListener listener) {
         final Dialog dialog = DHCC_DialogManager.getInstance(context).createDialog(R.layout.dhcc_dialog_global_search_goods, R.id.tv_goods_close);
+        DHCC_ImageLoader.displayImage(context, (ImageView) dialog.findViewById(R.id.iv_goods_pic), commodityInfoBean.getPicUrl());
         ((TextView) dialog.findViewById(R.id.tv_goods_title)).setText(DHCC_StringUtils.nullToEmpty(commodityInfoBean.getName()));
         ((TextView) dialog.findViewById(R.id.tv_goods_real_price)).setText("¥" + DHCC_StringUtils.nullToEmpty(commodityInfoBean.getRealPrice()));
         TextView originalPrice = dialog.findViewById(R.id.tv_goods_original_price);

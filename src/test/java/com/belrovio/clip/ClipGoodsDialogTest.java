@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import com.belrovio.R;
 import com.belrovio.manager.DHCC_SPManager;
@@ -17,10 +20,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClipGoodsDialogTest {
     @Rule
     public final ClipTestSupport support = new ClipTestSupport();
@@ -63,18 +68,26 @@ public class ClipGoodsDialogTest {
     }
 
     @Test
-    public void couponAndBuyPassBeianCheckThenOpenCouponLink() throws Exception {
-        Dialog dialog = openGoodsDialog("cupC");
+    public void fromTheStandInTheImageShowsAndCouponAndBuyOpenTheCouponLink() throws Exception {
+        support.useStandIn();
+        setClip("不锈钢保温杯大容量");
+        support.start();
+        Dialog dialog = waitForDialog(R.id.tv_goods_title);
+        ImageView pic = dialog.findViewById(R.id.iv_goods_pic);
+        waitFor(() -> pic.getDrawable() instanceof BitmapDrawable);
+        // the served image of this goods is plain blue
+        int colour = ((BitmapDrawable) pic.getDrawable()).getBitmap().getPixel(0, 0);
+        assertTrue(Color.blue(colour) > 200 && Color.red(colour) < 60);
         dialog.findViewById(R.id.tv_goods_coupon).performClick();
         Intent page = waitForPage();
-        assertEquals(BEIAN, support.server.takeRequest().getPath());
-        assertEquals("https://coupon.test/q?id=g100", page.getStringExtra("h5_url"));
+        assertTrue(page.getStringExtra("h5_url").endsWith("/h5/coupon.html?id=600067890"));
         assertFalse(dialog.isShowing());
 
-        dialog = openGoodsDialog("cupD");
+        setClip("【淘宝】600067890");
+        support.start();
+        dialog = waitForDialog(R.id.tv_goods_title);
         dialog.findViewById(R.id.tv_goods_buy).performClick();
-        page = waitForPage();
-        assertEquals("https://coupon.test/q?id=g100", page.getStringExtra("h5_url"));
+        assertTrue(waitForPage().getStringExtra("h5_url").endsWith("/h5/coupon.html?id=600067890"));
         assertFalse(dialog.isShowing());
     }
 

@@ -33,7 +33,7 @@ public class ClipSearchDialogTest {
 
     @Test
     public void unknownTextOpensSearchDialogWhoseSearchOpensResults() throws Exception {
-        support.answers.put(CLIP, "{\"rsp_code\":0,\"status\":1}");
+        support.useStandIn();
         assertSearchOpensResultPage("red shoes");
     }
 

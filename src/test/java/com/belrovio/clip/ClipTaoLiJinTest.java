@@ -46,12 +46,17 @@ public class ClipTaoLiJinTest {
     }
 
     @Test
-    public void taoLiJinConfirmRequestsGoodsAndOpensDetailPage() throws Exception {
-        support.answers.put(TLJ, "{\"rsp_code\":0,\"origin_id\":\"t200\"}");
-        confirmTaoLiJin("penA");
+    public void fromTheStandInTheDialogShowsTheSubsidyAndConfirmOpensTheDetailPage() throws Exception {
+        support.useStandIn();
+        setClip("【淘宝】纯棉短袖T恤男夏季宽松");
+        support.start();
+        Dialog dialog = waitForDialog(R.id.tv_tlj_title);
+        assertEquals("到手价 ¥69.00", text(dialog, R.id.tv_tlj_price));
+        assertEquals("补贴 ¥5", text(dialog, R.id.tv_tlj_subsidy));
+        dialog.findViewById(R.id.tv_tlj_confirm).performClick();
         Intent page = waitForPage();
         assertTrue(page.getComponent().getClassName().endsWith("DHCC_CommodityDetailsActivity"));
-        assertEquals("t200", page.getStringExtra("commodity_id"));
+        assertEquals("600012345", page.getStringExtra("commodity_id"));
         assertTrue(!support.controller.get().progressDialog.isShowing());
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belrovio.DHCC_CommonConstant;
 import com.belrovio.manager.DHCC_HostManager;
 import com.belrovio.util.DHCC_ClipBoardUtil;
+import com.belrovio.util.net.StandInServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -53,6 +54,11 @@ public class ClipTestSupport extends ExternalResource {
         DHCC_HostManager.getInstance().setHostEntity(new DHCC_HostManager.HostEntity("TEST", server.url("/").toString()));
         DHCC_CommonConstant.clipboardText = "";
         DHCC_ClipBoardUtil.isRepeated("");
+    }
+
+    /** Points the app at the server stand-in (stubs/server) instead of the mock server. */
+    public void useStandIn() throws Exception {
+        DHCC_HostManager.getInstance().setHostEntity(new DHCC_HostManager.HostEntity("TEST", StandInServer.url()));
     }
 
     @Override

@@ -11,7 +11,9 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.belrovio.manager.DHCC_FilePathManager;
+import com.belrovio.manager.DHCC_HostManager;
 import com.belrovio.manager.appupdate.DHCC_AppUpdateManager;
+import com.belrovio.util.net.StandInServer;
 import com.belrovio.widget.DHCC_AppUpdateDialog;
 
 import org.junit.After;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -95,18 +99,21 @@ public class UpdateAppUpdateTest {
     }
 
     @Test
-    public void forcedUpdateDownloadsWithProgressAndInstallsOnceInstallingIsAllowed() throws Exception {
+    public void updateFromTheStandInDownloadsTheServedApkAndInstallsOnceInstallingIsAllowed() throws Exception {
+        DHCC_HostManager.getInstance().setHostEntity(new DHCC_HostManager.HostEntity("RELEASE", StandInServer.url()));
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(false);
-        DHCC_AppUpdateDialog dialog = showDialog(1, "1");
-        assertEquals(View.GONE, dialog.cancelButton.getVisibility());
-        assertFalse(shadowOf(dialog).isCancelable());
-        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[40000])));
+        manager.checkAndDownloadUpdate(activity, (downUrl, type) -> manager.downloadUpdate(downUrl, type));
+        UpdateTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DHCC_AppUpdateDialog);
+        DHCC_AppUpdateDialog dialog = (DHCC_AppUpdateDialog) ShadowDialog.getLatestDialog();
+        // the app (2.0.0) is older than the newest version but not than the oldest still allowed
+        assertEquals(View.VISIBLE, dialog.cancelButton.getVisibility());
 
         dialog.executeButton.performClick();
         UpdateTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
         assertEquals("100%,开始安装", dialog.executeButton.getText().toString());
-        assertEquals(40000, new File(DHCC_FilePathManager.getInstance().getExternalMediaDir(), "wq.apk").length());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs", "server", "files", "download", "app.apk")),
+                Files.readAllBytes(new File(DHCC_FilePathManager.getInstance().getExternalMediaDir(), "wq.apk").toPath()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
@@ -121,9 +128,10 @@ public class UpdateAppUpdateTest {
     }
 
     @Test
-    public void updateTypeTwoOpensTheUrlOutside() throws Exception {
-        DHCC_AppUpdateDialog dialog = showDialog(0, "2");
-        assertEquals(View.VISIBLE, dialog.cancelButton.getVisibility());
+    public void forcedUpdateOfTypeTwoOpensTheUrlOutside() throws Exception {
+        DHCC_AppUpdateDialog dialog = showDialog(1, "2");
+        assertEquals(View.GONE, dialog.cancelButton.getVisibility());
+        assertFalse(shadowOf(dialog).isCancelable());
 
         dialog.executeButton.performClick();
 

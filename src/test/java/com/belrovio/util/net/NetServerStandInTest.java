@@ -10,45 +10,15 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.*;
 
 
 /** The app against the server stand-in (stubs/server), run from a copy in a temporary folder. */
 @RunWith(RobolectricTestRunner.class)
 public class NetServerStandInTest {
-    private static Process process;
-    private static Path dir;
-    private static int port;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        dir = Files.createTempDirectory("standin");
-        for (String name : new String[]{"DHCC_ServerStandIn.java", "dhcc_server_data.txt"}) {
-            Files.copy(Paths.get("stubs", "server", name), dir.resolve(name));
-        }
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        process = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-                "DHCC_ServerStandIn.java", "" + port).directory(dir.toFile()).inheritIO().start();
-        NetTestSupport.waitFor(() -> {
-            try (Socket ignored = new Socket("localhost", port)) {
-                return true;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        process.destroy();
-    }
-
-    private DHCC_ApiService api() {
-        NetTestSupport.useHost("http://localhost:" + port + "/");
+    private DHCC_ApiService api() throws Exception {
+        NetTestSupport.useHost(StandInServer.url());
         return DHCC_NetManager.getInstance().getApiService();
     }
 
@@ -57,7 +27,6 @@ public class NetServerStandInTest {
         DHCC_ClipResultEntity found = (DHCC_ClipResultEntity) NetTestSupport.call(api().getClipResult("【淘宝】纯棉短袖T恤男夏季宽松 打开", 1));
         assertEquals("600012345", found.getGoodsinfo().getOrigin_id());
         assertEquals(1, found.getStatus());
-        assertEquals(0, ((DHCC_ClipResultEntity) NetTestSupport.call(api().getClipResult("今天天气不错", 1))).getStatus());
     }
 
     @Test
@@ -77,7 +46,7 @@ public class NetServerStandInTest {
     public void errorLogIsStored() throws Exception {
         api();
         DHCC_AppErrorUploadManager.uploadAppError("crash", "ISE", "", "/api/goods/clipResult", "", "at line 3", "1");
-        Path log = dir.resolve("dhcc_error_log.txt");
+        Path log = StandInServer.dir().resolve("dhcc_error_log.txt");
         NetTestSupport.waitFor(() -> Files.exists(log) && new String(Files.readAllBytes(log), "UTF-8").contains("\"log\":\"at line 3\""));
         assertTrue(new String(Files.readAllBytes(log), "UTF-8").contains("\"err_type\":\"crash\""));
     }
