@@ -33,7 +33,6 @@ import java.nio.file.Paths;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAppUpdateTest {
