@@ -59,6 +59,7 @@ public class LocationClient {
         }
         String[] parts = context.getString(id).split(",");
         final BDLocation location = new BDLocation();
+        location.locType = option.openGps ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
         location.latitude = Double.parseDouble(parts[0].trim());
         location.longitude = Double.parseDouble(parts[1].trim());
         if (option.needAddress) {

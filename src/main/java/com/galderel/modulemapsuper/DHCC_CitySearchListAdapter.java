@@ -22,13 +22,17 @@ public class DHCC_CitySearchListAdapter extends DHCC_RecyclerViewBaseAdapter<DHC
 
     @Override
     public void bindItem(DHCC_ViewHolder holder, final DHCC_MtCityBean bean) {
-        boolean isEmptyCity = TextUtils.isEmpty(bean.getName());
+        final boolean isEmptyCity = TextUtils.isEmpty(bean.getName());
         holder.setVisibility2(R.id.view_city_info, isEmptyCity ? View.GONE : View.VISIBLE);
         holder.setVisibility2(R.id.city_no_result, isEmptyCity ? View.VISIBLE : View.GONE);
         ((TextView) holder.getView(R.id.city_name)).setText(DHCC_StringUtils.nullToEmpty(bean.getName()));
         holder.setRootClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // 无结果行不可选
+                if (isEmptyCity) {
+                    return;
+                }
                 // 选择了某个城市
                 DHCC_EventBusManager.getInstance().post(new DHCC_EventBusBean("event_city_choose", bean));
                 ((Activity) context).finish();

@@ -173,6 +173,9 @@ public class DHCC_LocationActivity extends DHCC_BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        locationClient.stop();
+        geoCoder.destroy();
+        suggestionSearch.destroy();
         if (mapview != null) {
             mapview.onDestroy();
         }
@@ -203,6 +206,12 @@ public class DHCC_LocationActivity extends DHCC_BaseActivity {
             if (location == null || mapview == null) {
                 return;
             }
+            // Only GPS, network and offline fixes carry a position; any other type is an error.
+            if (location.getLocType() != BDLocation.TypeGpsLocation && location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeOffLineLocation) {
+                return;
+            }
+            cityName = location.getCity();
 
             if (currentLatLng == null) {
                 currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
@@ -210,7 +219,7 @@ public class DHCC_LocationActivity extends DHCC_BaseActivity {
             baiduMap.clear();
 
             MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(currentLatLng);
-            MapStatusUpdate zomTo = MapStatusUpdateFactory.zoomBy(10);
+            MapStatusUpdate zomTo = MapStatusUpdateFactory.zoomTo(10);
             MarkerOptions options = new MarkerOptions()
                     .position(currentLatLng) // 设置标记的位置
                     .icon(markerIcon);

@@ -60,7 +60,7 @@ public class DHCC_MapNavigationActivity extends DHCC_BaseActivity {
 
         LatLng ll = new LatLng(latitude, longitude);
         baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(ll));
-        baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomBy(14));
+        baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(14));
 
         MarkerOptions option = new MarkerOptions()
                 .position(ll)
@@ -72,6 +72,14 @@ public class DHCC_MapNavigationActivity extends DHCC_BaseActivity {
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mapview != null) {
+            mapview.onDestroy();
+        }
     }
 
     @Override

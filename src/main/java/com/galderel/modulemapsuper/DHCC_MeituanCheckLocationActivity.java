@@ -196,8 +196,10 @@ public class DHCC_MeituanCheckLocationActivity extends DHCC_BaseActivity impleme
 
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
-        // A null or failed result hides the list instead of leaving earlier entries visible.
-        if (poiResult != null && poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
+        // A null or failed result hides the list instead of leaving earlier entries visible. A
+        // keyword that matches nothing is not a failure: it gets the no-result row below.
+        if (poiResult != null && (poiResult.error == SearchResult.ERRORNO.NO_ERROR
+                || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND)) {
             //获取POI检索结果
             List<PoiInfo> allPoi = poiResult.getAllPoi();
             if (allPoi == null) {
@@ -330,16 +332,20 @@ public class DHCC_MeituanCheckLocationActivity extends DHCC_BaseActivity impleme
     }
 
     /**
-     * The city id is looked up from the province and city names. Only latitude/longitude are set
-     * here; the wgs fields keep their previous values.
+     * The city id is looked up from the province and city names. The located BD-09 pair is
+     * converted as a picked result's is: GCJ-02 into latitude/longitude, WGS-84 into the wgs fields.
      */
     public final void saveMeituanLocation(double latitude, double longitude, String province, String city, String town) {
+        DHCC_Gcj2WgsUtils2.Gps position = DHCC_Gcj2WgsUtils2.toGcj02(latitude, longitude);
+        DHCC_Gcj2WgsUtils2.Gps position1 = DHCC_Gcj2WgsUtils2.toWgs84(latitude, longitude);
         DHCC_CommonConstants.DHCC_MeituanLocation.province = province;
         DHCC_CommonConstants.DHCC_MeituanLocation.cityName = city;
         DHCC_CommonConstants.DHCC_MeituanLocation.cityId = DHCC_MeituanUtils.getCityId(mContext, province, city);
         DHCC_CommonConstants.DHCC_MeituanLocation.address = town;
-        DHCC_CommonConstants.DHCC_MeituanLocation.latitude = latitude;
-        DHCC_CommonConstants.DHCC_MeituanLocation.longitude = longitude;
+        DHCC_CommonConstants.DHCC_MeituanLocation.latitude = position.getLatitude();
+        DHCC_CommonConstants.DHCC_MeituanLocation.longitude = position.getLongitude();
+        DHCC_CommonConstants.DHCC_MeituanLocation.wgsLongitude = position1.getLongitude();
+        DHCC_CommonConstants.DHCC_MeituanLocation.wgsLatitude = position1.getLatitude();
 
     }
 

@@ -134,6 +134,8 @@ public class DHCC_TestLocationActivity extends DHCC_BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        locationClient.stop();
+        geoCoder.destroy();
         if (mapview != null) {
             mapview.onDestroy();
         }
@@ -168,13 +170,17 @@ public class DHCC_TestLocationActivity extends DHCC_BaseActivity {
                 return;
             }
 
-            if (myLocation==null){
-                myLocation  = new LatLng(result.getLatitude(), result.getLongitude());
+            // Only GPS, network and offline fixes carry a position; any other type is an error.
+            if (result.getLocType() != BDLocation.TypeGpsLocation && result.getLocType() != BDLocation.TypeNetWorkLocation
+                    && result.getLocType() != BDLocation.TypeOffLineLocation) {
+                return;
             }
+
+            myLocation  = new LatLng(result.getLatitude(), result.getLongitude());
 
             baiduMap.clear();
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(myLocation);
-            MapStatusUpdate zoomBy = MapStatusUpdateFactory.zoomBy(10);
+            MapStatusUpdate zoomTo = MapStatusUpdateFactory.zoomTo(10);
             //构建Marker使用的icon
             BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.dhcc_ic_dou_hot);
 
@@ -187,7 +193,7 @@ public class DHCC_TestLocationActivity extends DHCC_BaseActivity {
             //在地图上添加Marker，并显示
             baiduMap.addOverlay(option);
             baiduMap.setMapStatus(mapStatusUpdate);
-            baiduMap.animateMapStatus(zoomBy);
+            baiduMap.animateMapStatus(zoomTo);
 
             text_00.setText("我的位置："+result.getCity()+"-"+result.getDistrict());
 

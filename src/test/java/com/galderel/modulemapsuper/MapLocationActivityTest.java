@@ -3,10 +3,12 @@ package com.galderel.modulemapsuper;
 import static com.galderel.modulemapsuper.MapTestSupport.idle;
 import static com.galderel.modulemapsuper.MapTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.baidu.location.BDLocation;
 import com.belrovio.config.DHCC_CommonConstants;
 import com.belrovio.entity.eventbus.DHCC_CheckedLocation;
 
@@ -14,16 +16,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapLocationActivityTest {
 
     @Test
     public void locatesThenSearchesAndReturnsThePickedSuggestion() {
-        DHCC_LocationActivity activity = Robolectric.buildActivity(DHCC_LocationActivity.class).setup().get();
+        ActivityController<DHCC_LocationActivity> controller = Robolectric.buildActivity(DHCC_LocationActivity.class).setup();
+        DHCC_LocationActivity activity = controller.get();
         idle();
-        // the device's fix, reverse geocoded to the nearest place
+        // the device's fix, reverse geocoded to the nearest place; suggestions search its city
         assertEquals("河南省郑州市二七区二七广场", activity.editText.getText().toString());
+        assertEquals("郑州市", activity.cityName);
+        assertEquals(10, activity.baiduMap.getMapStatus().zoom, 0);
+        // a failed fix (no type, no position) changes nothing
+        activity.new MyLocationListenner().onReceiveLocation(new BDLocation());
+        assertEquals("河南省郑州市二七区二七广场", activity.editText.getText().toString());
+        assertEquals(34.7586, activity.selectedLatitude, 1e-9);
 
         activity.titleBar.getActionText().performClick();
         assertEquals(View.VISIBLE, activity.location_search_layout.getVisibility());
@@ -41,5 +51,7 @@ public class MapLocationActivityTest {
         } finally {
             events.stop();
         }
+        controller.destroy();
+        assertFalse(activity.locationClient.isStarted());
     }
 }

@@ -77,7 +77,9 @@ public class MapMeituanCheckLocationActivityTest {
         assertEquals("郑州市", DHCC_CommonConstants.DHCC_MeituanLocation.cityName);
         // the city id of the city list
         assertEquals("17", DHCC_CommonConstants.DHCC_MeituanLocation.cityId);
-        assertEquals(34.7586, DHCC_CommonConstants.DHCC_MeituanLocation.latitude, 0);
+        // the located BD-09 point, converted as a picked result's
+        assertEquals(DHCC_Gcj2WgsUtils2.toGcj02(34.7586, 113.6812).getLatitude(), DHCC_CommonConstants.DHCC_MeituanLocation.latitude, 0);
+        assertEquals(DHCC_Gcj2WgsUtils2.toWgs84(34.7586, 113.6812).getLatitude(), DHCC_CommonConstants.DHCC_MeituanLocation.wgsLatitude, 0);
         assertTrue(activity.isFinishing());
     }
 

@@ -30,6 +30,7 @@ public class MapNavigationActivityTest {
         MapStatus status = activity.baiduMap.getMapStatus();
         assertEquals(39.922699552216216, status.target.latitude, 0);
         assertEquals(116.41662724378733, status.target.longitude, 0);
+        assertEquals(14, status.zoom, 0);
 
         ComponentName maps = new ComponentName("org.example.maps", "org.example.maps.MapActivity");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(maps);

@@ -2,17 +2,23 @@ package com.galderel.modulemapsuper;
 
 import static com.galderel.modulemapsuper.MapTestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.Resources;
+
+import com.baidu.location.LocationClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,7 +27,8 @@ public class MapTestLocationActivityTest {
 
     @Test
     public void showsTheLocatedAddressAndRunsTheFourButtons() throws Exception {
-        DHCC_TestLocationActivity activity = Robolectric.buildActivity(DHCC_TestLocationActivity.class).setup().get();
+        ActivityController<DHCC_TestLocationActivity> controller = Robolectric.buildActivity(DHCC_TestLocationActivity.class).setup();
+        DHCC_TestLocationActivity activity = controller.get();
         idle();
         assertEquals("河南省郑州市二七区二七广场" + 34.7586, activity.text_00.getText().toString());
 
@@ -47,5 +54,28 @@ public class MapTestLocationActivityTest {
         activity.findViewById(R.id.tv_4).performClick();
         idle();
         assertEquals("河南省郑州市二七区二七广场" + 34.7586, activity.text_00.getText().toString());
+        assertEquals(10, activity.baiduMap.getMapStatus().zoom, 0);
+
+        // the device has moved to Tian'anmen: relocating shows the new place
+        Resources res = activity.getResources();
+        final Resources moved = new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                return "39.9152,116.4039";
+            }
+        };
+        activity.locationClient = new LocationClient(new ContextWrapper(activity) {
+            @Override
+            public Resources getResources() {
+                return moved;
+            }
+        });
+        activity.locationClient.registerLocationListener(activity.new MyLocationListenner());
+        activity.findViewById(R.id.tv_4).performClick();
+        idle();
+        assertEquals("北京市东城区东长安街" + 39.9152, activity.text_00.getText().toString());
+
+        controller.destroy();
+        assertFalse(activity.locationClient.isStarted());
     }
 }

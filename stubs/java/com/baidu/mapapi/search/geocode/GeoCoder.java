@@ -68,4 +68,8 @@ public class GeoCoder {
         }
         return true;
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

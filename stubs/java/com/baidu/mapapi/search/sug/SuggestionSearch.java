@@ -44,4 +44,8 @@ public class SuggestionSearch {
         }
         return true;
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }
