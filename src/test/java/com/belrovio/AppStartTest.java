@@ -2,16 +2,21 @@ package com.belrovio;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.belrovio.act.DHCC_OriginWebViewActivity;
 import com.belrovio.manager.DHCC_ActivityManager;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -36,5 +41,12 @@ public class AppStartTest {
         assertSame(activity, DHCC_ActivityManager.getInstance().getTopActivity());
         assertEquals("https://h5.sample-shop.example/h5/demo/index.html?xid=a03e07&page=15#/",
                 ((DHCC_OriginWebViewActivity) activity).webView.getUrl());
+
+        // a link tapped in the page opens its own address
+        WebView webView = ((DHCC_OriginWebViewActivity) activity).webView;
+        WebResourceRequest tap = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("https://h5.sample-shop.example/h5/demo/goods.html"));
+        assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(webView, tap));
+        assertEquals("https://h5.sample-shop.example/h5/demo/goods.html", webView.getUrl());
     }
 }

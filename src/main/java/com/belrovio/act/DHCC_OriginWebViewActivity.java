@@ -61,7 +61,7 @@ public class DHCC_OriginWebViewActivity extends DHCC_BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                view.loadUrl("https://h5.sample-shop.example/h5/demo/index.html?xid=a03e07&page=15#/");
+                view.loadUrl(request.getUrl().toString());
                 return true;
             }
         });

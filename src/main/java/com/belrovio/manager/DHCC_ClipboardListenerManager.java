@@ -18,6 +18,7 @@ public class DHCC_ClipboardListenerManager {
     }
 
     public void addListener(final clipContentListener listener) {
+        removeListener();
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
             @Override

@@ -104,6 +104,8 @@ public class MiscDeviceTest {
         List<String> seen = new ArrayList<>();
         DHCC_ClipboardListenerManager watcher = new DHCC_ClipboardListenerManager(app);
         watcher.addListener(seen::add);
+        // a second add replaces the first listener instead of adding another
+        watcher.addListener(seen::add);
 
         clipboard.setPrimaryClip(ClipData.newPlainText("label", "new clip"));
         clipboard.setPrimaryClip(ClipData.newIntent("label", new Intent("x")));

@@ -85,5 +85,12 @@ public class UpdateApkDownLoadTest {
         assertEquals("下载已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(!dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // closed before the first bytes arrive: the next download is cancelled as well
+        ShadowToast.reset();
+        start(new MockResponse().setBody("apk").setHeadersDelay(500, TimeUnit.MILLISECONDS)).closeView.performClick();
+        UpdateTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("下载已取消", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -119,7 +120,8 @@ public class UpdateAppUpdateTest {
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
 
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
-        manager.onActivityResult(settings.requestCode, Activity.RESULT_OK);
+        // the settings screen answers with RESULT_CANCELED even when the user allowed installing
+        manager.onActivityResult(settings.requestCode, Activity.RESULT_CANCELED);
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -138,6 +140,11 @@ public class UpdateAppUpdateTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(server.url("/wq.apk").toString(), open.getDataString());
         assertEquals(1, server.getRequestCount());
+
+        // no app for the link: the user is told
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        dialog.executeButton.performClick();
+        assertEquals("打开下载链接失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

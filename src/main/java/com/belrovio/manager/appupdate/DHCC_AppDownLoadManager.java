@@ -64,7 +64,7 @@ public class DHCC_AppDownLoadManager {
         downloading = true;
         if(showProgress) startProgressUpdate();
 
-        DHCC_NetManager.getInstance().downloadFile(url, apkName, downloadDir, new DHCC_NetManager.NewReqProgressCallBack()
+        call = DHCC_NetManager.getInstance().downloadFile(url, apkName, downloadDir, new DHCC_NetManager.NewReqProgressCallBack()
         {
             @Override
             public void onProgress(Call call, long total, long downloaded) {
@@ -88,7 +88,7 @@ public class DHCC_AppDownLoadManager {
                 Activity activity = activityRef.get();
                 if(null == activity) return;
                 String msg=e.getMessage();
-                if(msg.equals("Socket closed")){
+                if(call.isCanceled()){
                     DHCC_ToastUtils.show(activity,"下载已取消");
                 }else {
                     DHCC_ToastUtils.show(activity, msg);

@@ -67,7 +67,7 @@ public class DHCC_AppInstallManager {
     }
 
     public void onActivityResult(int requestCode, int resultCode) {
-        if (resultCode == Activity.RESULT_OK && requestCode == 10086){
+        if (requestCode == 10086){
             install(filePath, fileName);
         }
     }

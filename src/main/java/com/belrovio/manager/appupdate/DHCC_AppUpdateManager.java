@@ -146,6 +146,7 @@ public class DHCC_AppUpdateManager {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activityRef.get().startActivity(intent);
         } catch(Exception e) {
+            DHCC_ToastUtils.show(activityRef.get(), "打开下载链接失败");
         }
     }
     public interface OnAppUpdateListener

@@ -145,11 +145,12 @@ public class DHCC_NetManager {
     }
 
     /**
-     * 下载文件到 dir/fileName，回调在网络线程
+     * 下载文件到 dir/fileName，回调在网络线程；返回的请求可用于取消下载
      */
-    public void downloadFile(String url, final String fileName, final String dir, final NewReqProgressCallBack callBack) {
+    public Call downloadFile(String url, final String fileName, final String dir, final NewReqProgressCallBack callBack) {
         Request request = new Request.Builder().url(url).build();
-        downloadClient.newCall(request).enqueue(new Callback() {
+        Call call = downloadClient.newCall(request);
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callBack.onFailure(call, e);
@@ -184,5 +185,6 @@ public class DHCC_NetManager {
                 callBack.onResponse(call, response);
             }
         });
+        return call;
     }
 }

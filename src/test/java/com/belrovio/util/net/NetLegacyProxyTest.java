@@ -58,6 +58,9 @@ public class NetLegacyProxyTest {
         assertEquals("[code 0, data T恤]", events.toString());
         assertEquals("GET /api/tlj?goods_id=6001", r.getMethod() + " " + r.getPath());
         assertEquals(32, r.getHeader("sign").length());
+        // a GET without query parameters keeps its address
+        assertEquals(server.url("/api/tlj").toString(), DHCC_RequestParamsFactory.createSimpleRequestParams(
+                server.url("/api/tlj").toString(), RequestType.GET, null, false).getUrl());
     }
 
     @Test

@@ -128,7 +128,7 @@ public class DHCC_RequestParamsFactory {
         DHCC_HttpRequestParams params = new DHCC_HttpRequestParams();
         switch (requestType) {
             case GET:
-                if (body instanceof Map) {
+                if (body == null || body instanceof Map) {
                     params.setUrl(generateGetUrl(url, (Map) body));
                 } else {
                     DHCC_LogUtils.log("Get request body is not support Object type.");
