@@ -41,8 +41,8 @@ public class DHCC_AppDownLoadDialog extends Dialog {
     }
 
     /**
-     * Any dismissal, including the back key, reaches onClose through the dismiss listener; the
-     * close button also calls it directly before dismissing.
+     * Any dismissal, including the back key and the close button, reaches onClose once, through
+     * the dismiss listener.
      */
     public OnAppUpdateDialogListener updateListener;
 
@@ -117,9 +117,6 @@ public class DHCC_AppDownLoadDialog extends Dialog {
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != updateListener) {
-                    updateListener.onClose();
-                }
                 DHCC_AppDownLoadDialog.this.dismiss();
             }
         });

@@ -79,6 +79,7 @@ public class DHCC_ArcView extends View {
         arcHeight =  typedArray.getDimensionPixelSize(R.styleable.ArcView_arcHeight, 0);
         // Defaults to white when the attribute is absent.
         bgColor = typedArray.getColor(R.styleable.ArcView_bgColor, Color.parseColor("#ffffff"));
+        typedArray.recycle();
 
         arcPath = new Path();
         this.context = context;

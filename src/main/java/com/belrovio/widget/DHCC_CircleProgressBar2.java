@@ -14,8 +14,8 @@ import com.belrovio.util.DHCC_CommonUtils;
 
 public class DHCC_CircleProgressBar2 extends View {
     public static final String RECORD_TIME_KEY = "bar_record_time"; //时间保存key
-    public static int maxProgress = 30; //最大进度
-    public static long totalTime = maxProgress * 1000; //默认时间，自定义
+    public int maxProgress = 30 * 10; //最大进度，每秒10格
+    public long totalTime = maxProgress * TICK_INTERVAL; //默认时间，自定义
     public static final long TICK_INTERVAL = 100; //间隔时长 100毫秒
 
     public float radius; // 圆弧的半径
@@ -186,11 +186,11 @@ public class DHCC_CircleProgressBar2 extends View {
         progressBar.remainingTime = remainingTime;
     }
 
-    public static long getTotalTime() {
+    public long getTotalTime() {
         return totalTime;
     }
 
-    public static int getMaxProgress() {
+    public int getMaxProgress() {
         return maxProgress;
     }
 

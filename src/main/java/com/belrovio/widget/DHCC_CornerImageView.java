@@ -88,7 +88,8 @@ public class DHCC_CornerImageView extends ImageView {
         try {
             Bitmap bitmap;
 
-            if (drawable instanceof ColorDrawable) {
+            // A colour, or a shape without a size of its own, is drawn into a single pixel.
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                 bitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
             } else {
                 bitmap = Bitmap.createBitmap(
@@ -280,7 +281,8 @@ public class DHCC_CornerImageView extends ImageView {
                 getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
 
         borderRect.set(
-                getPaddingLeft() + borderWidth, getPaddingTop() + borderWidth, getWidth() - borderWidth, getHeight() - borderWidth);
+                getPaddingLeft() + borderWidth, getPaddingTop() + borderWidth,
+                getWidth() - getPaddingRight() - borderWidth, getHeight() - getPaddingBottom() - borderWidth);
 
         invalidate();
     }

@@ -25,6 +25,7 @@ public class DHCC_CustomDropDownView extends View {
     public int themeColor; //主题色
     public int topColor; //上（下）侧色
     public int bottomColor; //下（上）侧色
+    public int type; //模式
 
     public DHCC_CustomDropDownView(Context context) {
         super(context);
@@ -126,7 +127,7 @@ public class DHCC_CustomDropDownView extends View {
      */
     public void setTemColor(int color) {
         this.themeColor = color;
-        invalidate();
+        setType(type);
     }
 
     /**
@@ -140,6 +141,7 @@ public class DHCC_CustomDropDownView extends View {
      * 设置模式
      */
     private void setType(int type) {
+        this.type = type;
         switch (type) {
             case 1:
                 topColor = normalColor;

@@ -58,6 +58,7 @@ public class DHCC_EditTextWithIcon extends AppCompatEditText {
             leftDrawable.setBounds(0, 0, drawableLeftWidth, drawableLeftHeight);
             setCompoundDrawables(leftDrawable, null, null, null);
         }
+        ta.recycle();
 
         // setCompoundDrawables draws with the drawables' own bounds, so every icon must get bounds
         // before it is shown.

@@ -121,7 +121,7 @@ public class DHCC_HeadZoomCoordinatorLayout extends CoordinatorLayout {
                 }
                 
                 // 如果 移动的距离太小， 交给子View处理
-                if ((dx < 30) && (dy < 30)) {
+                if ((Math.abs(dx) < 30) && (Math.abs(dy) < 30)) {
                     return super.onInterceptTouchEvent(event);
                 }
                 return needIntercept;
@@ -167,8 +167,9 @@ public class DHCC_HeadZoomCoordinatorLayout extends CoordinatorLayout {
                 setZoom(gap);
                 return true;
             // There is no break, so execution falls into default and then super. The restore runs
-            // on every release, even when no zoom happened. A cancel does not restore.
+            // on every release or cancel, even when no zoom happened.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 zooming = false;
                 animateRestore();
             default:

@@ -62,8 +62,8 @@ public class DHCC_RoundGradientLinearLayout extends LinearLayout {
 
         GradientDrawable enabledDrawable = new GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
-                new int[]{DHCC_ColorUtils.parseColorOrDefault(colorStart, 0xD0021B),
-                        DHCC_ColorUtils.parseColorOrDefault(colorEnd, 0xD0021B)});
+                new int[]{DHCC_ColorUtils.parseColorOrDefault(colorStart, 0xFFD0021B),
+                        DHCC_ColorUtils.parseColorOrDefault(colorEnd, 0xFFD0021B)});
         enabledDrawable.setShape(GradientDrawable.RECTANGLE);
         enabledDrawable.setCornerRadius(cornerRadius);
 

@@ -126,8 +126,8 @@ public class DHCC_SlideBarBubble extends View {
         // -1 means nothing is selected. Any other value must be a valid index into holo, because
         // setIndex does not check it.
         if (index != -1) {
-            paint.setTextSize(smallTextSize);
-            float bubbleY = (index + 1) * cell + measureTextOffset(holo[index]).y;
+            paint.setTextSize(bubbleTextSize);
+            float bubbleY = cell * (index + 0.5f) + measureTextOffset(holo[index]).y;
             float bubbleX = w / 2;
             drawBubble(bubbleX, cell * (index + 0.5f) + slideBarOffset, (float) (cell * 1.5), canvas, paint);
 

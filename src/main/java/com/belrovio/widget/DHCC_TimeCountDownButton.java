@@ -93,6 +93,15 @@ public class DHCC_TimeCountDownButton extends LinearLayout {
 
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Off the screen the countdown stops, so the timer no longer holds this view.
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+    }
+
     public static class CountTimer extends CountDownTimer {
         public DHCC_TimeCountDownButton button;
 

@@ -37,6 +37,8 @@ public class DHCC_TranslucentBehavior extends CoordinatorLayout.Behavior<Toolbar
         float ratio = dependency.getY() / scrollRange;
         if (ratio >= 1) {
             ratio = 1;
+        } else if (ratio < 0) {
+            ratio = 0;
         }
         child.setBackgroundColor(Color.argb((int) (255 * ratio), 63, 81, 181));
         // Returning true reports that the child's appearance changed.

@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.belrovio.R;
 import com.belrovio.widget.DHCC_DiscountCouponView;
 import com.belrovio.widget.DHCC_DiscountCouponView_shop;
+import com.belrovio.widget.DHCC_HeadZoomCoordinatorLayout;
 import com.belrovio.widget.DHCC_JoinRommCustomView;
 import com.belrovio.widget.DHCC_MenuGroupViewPager;
 import com.belrovio.entity.common.DHCC_ImageEntity;
@@ -46,6 +49,29 @@ public class WamContainersTest {
         DHCC_DiscountCouponView_shop shop = new DHCC_DiscountCouponView_shop(activity);
         shop.setRadius(10f);
         assertEquals(10f * density, shop.cornerRadius, 0.01f);
+    }
+
+    @Test
+    public void headZoomRestoresAfterACancelAndAsksNeedInterceptOnLongUpSwipes() {
+        DHCC_HeadZoomCoordinatorLayout zoom = new DHCC_HeadZoomCoordinatorLayout(activity);
+        View head = new View(activity);
+        zoom.addView(head, new CoordinatorLayout.LayoutParams(1080, 600));
+        zoom.setmZoomView(head);
+        activity.setContentView(zoom);
+        shadowOf(Looper.getMainLooper()).idle();
+        zoom.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        zoom.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(760, head.getMeasuredHeight());
+        // the parent takes the gesture
+        zoom.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 100, 500, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(zoom.zooming);
+        assertEquals(600, head.getLayoutParams().height);
+
+        zoom.setNeedIntercept(true);
+        zoom.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 800, 0));
+        assertTrue(zoom.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 500, 600, 0)));
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrovio.R;
 import com.belrovio.manager.DHCC_AppConfigManager;
+import com.belrovio.widget.DHCC_AppDownLoadDialog;
 import com.belrovio.widget.DHCC_LiveRoomDownDialog;
 import com.belrovio.widget.DHCC_LoadingDialog;
 
@@ -26,6 +27,16 @@ import java.util.ArrayList;
 public class WamDialogsTest {
 
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+    @Test
+    public void appDownLoadDialogCloseButtonCancelsOnce() {
+        final int[] closes = {0};
+        DHCC_AppDownLoadDialog dialog = new DHCC_AppDownLoadDialog(activity, "", "好物", () -> closes[0]++);
+        dialog.show();
+        dialog.closeView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, closes[0]);
+    }
 
     @Test
     public void liveRoomDownDialogStartsDownloadOnceAndShowsProgress() {

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PathMeasure;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import com.belrovio.widget.DHCC_AnimTextView;
 import com.belrovio.widget.DHCC_ArcView;
 import com.belrovio.widget.DHCC_CircleProgressBar2;
 import com.belrovio.widget.DHCC_CornerImageView;
+import com.belrovio.widget.DHCC_CustomDropDownView;
 import com.belrovio.widget.DHCC_DetailsMarkerView;
 import com.belrovio.widget.DHCC_EditTextWithIcon;
 import com.belrovio.widget.DHCC_FilterView;
@@ -103,8 +105,21 @@ public class WamViewsTest {
     public void cornerImageViewMadeInCodeGetsItsShader() {
         DHCC_CornerImageView image = new DHCC_CornerImageView(activity);
         layout(image, 100, 100);
+        image.setPadding(0, 0, 10, 10);
         image.setImageBitmap(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888));
         assertNotNull(image.imagePaint.getShader());
+        assertEquals(new RectF(0, 0, 90, 90), image.borderRect);
+        // a shape has no size of its own
+        image.setImageDrawable(new GradientDrawable());
+        assertNotNull(image.imagePaint.getShader());
+    }
+
+    @Test
+    public void dropDownArrowTakesANewThemeColourInItsMode() {
+        DHCC_CustomDropDownView arrows = new DHCC_CustomDropDownView(activity);
+        arrows.setDown();
+        arrows.setTemColor(0xFFFF0000);
+        assertEquals(0xFFFF0000, arrows.bottomColor);
     }
 
     @Test
@@ -156,10 +171,16 @@ public class WamViewsTest {
     @Test
     public void countDownRingFillsFinishesAndResumesFromTheRecordedTime() {
         final int[] finished = {0};
+        DHCC_CircleProgressBar2 plain = new DHCC_CircleProgressBar2(activity, null);
         DHCC_CircleProgressBar2 bar = new DHCC_CircleProgressBar2(activity, null);
         bar.setOnOrogressChangeListener(2, () -> finished[0]++);
+        new DHCC_CircleProgressBar2(activity, null).setOnOrogressChangeListener(5, null);
+        plain.setStart();
         bar.setStart();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        plain.setPause();
+        // the default 30 s ring and the 2 s one each stand at a tenth of a second a step
+        assertTrue(plain.progress >= 9 && plain.progress <= 11);
         assertTrue(bar.progress >= 9 && bar.progress <= 11);
 
         bar.setPause();

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -19,19 +22,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrovio.R;
+import com.belrovio.entity.DHCC_AppTemplateEntity;
+import com.belrovio.manager.DHCC_AppConfigManager;
 import com.belrovio.widget.DHCC_PhoneCode;
 import com.belrovio.widget.DHCC_PwdEditText;
 import com.belrovio.widget.DHCC_RecyclerViewBaseAdapter;
 import com.belrovio.widget.DHCC_RoundGradientLinearLayout;
 import com.belrovio.widget.DHCC_ShipRefreshLayout;
+import com.belrovio.widget.DHCC_SlideBarBubble;
 import com.belrovio.widget.DHCC_TimeButton;
 import com.belrovio.widget.DHCC_TimeCountDownButton;
 import com.belrovio.widget.DHCC_TimeCountDownButton2;
 import com.belrovio.widget.DHCC_TitleBar;
+import com.belrovio.widget.DHCC_TranslucentBehavior;
 import com.belrovio.widget.DHCC_UpDownMarqueeView;
 import com.belrovio.widget.DHCC_UpDownMarqueeViewAdapter;
 import com.belrovio.widget.DHCC_ViewHolder;
@@ -169,6 +177,49 @@ public class WnzWidgetsTest {
         box.setEnabled(false);
         GradientDrawable current = (GradientDrawable) box.getBackground().getCurrent();
         assertEquals(Color.parseColor("#F7F7F7"), current.getColors()[0]);
+
+        DHCC_AppTemplateEntity.Template unreadable = new DHCC_AppTemplateEntity.Template();
+        unreadable.setColor_start("red?");
+        unreadable.setColor_end("red?");
+        DHCC_AppConfigManager.getInstance().getAppTemplate().setTemplate(unreadable);
+        try {
+            GradientDrawable fallback = (GradientDrawable) new DHCC_RoundGradientLinearLayout(activity).getBackground().getCurrent();
+            assertEquals(0xFFD0021B, fallback.getColors()[0]);
+        } finally {
+            DHCC_AppConfigManager.getInstance().getAppTemplate().setTemplate(null);
+        }
+    }
+
+    @Test
+    public void slideBarBubbleCentresTheLetterInTheBubble() {
+        DHCC_SlideBarBubble bubble = new DHCC_SlideBarBubble(activity);
+        bubble.setSlideBarHeight(28 * 40, 100);
+        bubble.setIndex(2);
+        layout(bubble);
+        final float[] centres = new float[2];
+        bubble.draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                centres[0] = cy;
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                Paint.FontMetrics metrics = paint.getFontMetrics();
+                centres[1] = y + (metrics.ascent + metrics.descent) / 2;
+            }
+        });
+        assertEquals(centres[0], centres[1], 1f);
+    }
+
+    @Test
+    public void translucentToolbarStaysClearWhileTheTitleIsAboveTheTop() {
+        Toolbar toolbar = new Toolbar(activity);
+        toolbar.layout(0, 0, 1080, 150);
+        TextView title = new TextView(activity);
+        title.setY(-50);
+        new DHCC_TranslucentBehavior(activity, null).onDependentViewChanged(null, toolbar, title);
+        assertEquals(0, Color.alpha(((ColorDrawable) toolbar.getBackground()).getColor()));
     }
 
     @Test
@@ -203,6 +254,15 @@ public class WnzWidgetsTest {
         assertEquals("00", untilEnd.tv_time_sec.getText().toString());
         assertEquals(View.GONE, untilEnd.tv_time_day.getVisibility());
         assertEquals("0分0秒", duration.tv_time_des.getText().toString());
+
+        // taken off the screen while counting: their timers stop
+        activity.setContentView(untilEnd);
+        untilEnd.start(new Date(System.currentTimeMillis() + 2_000));
+        activity.setContentView(duration);
+        duration.start(2, "还剩", "结束");
+        activity.setContentView(new View(activity));
+        idle(3000);
+        assertArrayEquals(new int[]{1, 1}, finished);
     }
 
     @Test
