@@ -45,7 +45,10 @@ public class DHCC_JoinRommCustomView extends LinearLayout {
             msgList = new ArrayList();
         }
         msgList.add(msg);
-        showNextMessage();
+        // A message still sliding in shows the next one when its animation ends.
+        if (join_room_msg.getAnimation() == null) {
+            showNextMessage();
+        }
     }
 
     public final void showNextMessage() {

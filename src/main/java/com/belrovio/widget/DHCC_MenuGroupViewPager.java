@@ -53,8 +53,9 @@ public class DHCC_MenuGroupViewPager extends LinearLayout {
         list.add("1");
 
         advPager.setAdapter(new MenuGroupAdapter(context, list, menuGroupViewListener));
-        // 指示器（圆点）
-        for (int i = 0; i < imageEntities.size(); i++) {
+        // 指示器（圆点）: one per page; a new adapter starts at the first page.
+        selectedIndex = 0;
+        for (int i = 0; i < list.size(); i++) {
             View imageView = new View(context);
             LayoutParams params = new LayoutParams(DHCC_ScreenUtils.dp2px(context, 6),
                     DHCC_ScreenUtils.dp2px(context, 6));
@@ -63,6 +64,7 @@ public class DHCC_MenuGroupViewPager extends LinearLayout {
             imageView.setLayoutParams(params);
             indicatorContainer.addView(imageView);
         }
+        indicatorContainer.getChildAt(selectedIndex).setSelected(true);
 
     }
 
@@ -76,7 +78,7 @@ public class DHCC_MenuGroupViewPager extends LinearLayout {
 
 
     public DHCC_MenuGroupViewPager(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DHCC_MenuGroupViewPager(Context context, AttributeSet attrs) {
@@ -85,9 +87,19 @@ public class DHCC_MenuGroupViewPager extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.dhcc_view_common_ads_cycle, this);
         advPager = (ViewPager) findViewById(R.id.adv_pager);
         indicatorContainer = (ViewGroup) findViewById(R.id.viewGroup);
+        // The selected dot follows the page.
+        advPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                indicatorContainer.getChildAt(selectedIndex).setSelected(false);
+                indicatorContainer.getChildAt(position).setSelected(true);
+                selectedIndex = position;
+            }
+        });
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ShipImageViewPager);
         // Falls back to 30dp when the attribute is not set.
         pointMarginBottom = (int) (typedArray.getDimension(R.styleable.ShipImageViewPager_pointMarginBottom, dip2px(30)));
+        typedArray.recycle();
         // RelativeLayout params only take effect if the indicator container's parent in the
         // inflated layout is a RelativeLayout.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -37,8 +37,8 @@ public abstract class DHCC_RecyclerViewBaseAdapter<T>
     public final int itemType = TYPE_ITEM;
     public View emptyView;
     /**
-     * Computed in the constructor. Only insert, add, append, clear and replace recompute it.
-     * Removals and load-more rows leave it as is.
+     * Computed in the constructor. Insert, add, append, clear, replace and removal recompute it.
+     * Load-more rows leave it as is.
      */
     public boolean empty = true;
     public boolean loadMoreEnabled = false;
@@ -88,7 +88,12 @@ public abstract class DHCC_RecyclerViewBaseAdapter<T>
         int len = data.size();
         data.addAll(lists);
         updateEmptyState();
-        notifyItemRangeInserted(len, lists.size());
+        if (len == 0 && emptyView != null) {
+            // The empty view row is replaced, not pushed down.
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(len, lists.size());
+        }
     }
 
     @Override
@@ -143,9 +148,10 @@ public abstract class DHCC_RecyclerViewBaseAdapter<T>
     }
 
     public final void addEmptyPlaceholder() {
-        if (emptyView == null) return;
-        // The placeholder goes at index 0.
-        T t = (T) new Object();
+        // Only an empty list takes the placeholder; a list with items would bind it as an item.
+        if (emptyView == null || (data != null && !data.isEmpty())) return;
+        // The placeholder is a null element at index 0.
+        T t = null;
         if (data != null) {
             data.add(0, t);
         } else {
@@ -226,10 +232,16 @@ public abstract class DHCC_RecyclerViewBaseAdapter<T>
      * 移除数据
      */
     public void removeData(int position) {
-        // Positions at or past the end are ignored. The empty flag is not recomputed.
+        // Positions at or past the end are ignored.
         if (data != null && data.size() > position) {
             data.remove(position);
-            notifyItemRemoved(position);
+            updateEmptyState();
+            if (empty && emptyView != null) {
+                // The last row turns into the empty view row, so the count stays 1.
+                notifyItemChanged(position);
+            } else {
+                notifyItemRemoved(position);
+            }
         }
     }
 

@@ -43,7 +43,8 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 
 	//图片轮播定时任务
 	private TimerTask cycleTask;
-	private Timer timer = new Timer(true);
+	// Made when the cycle starts, cancelled when the view leaves its window.
+	private Timer timer;
 	private Handler cycleHandler = new Handler();
 	private Runnable cycleRunnable = new Runnable(){
 		public void run() {
@@ -93,6 +94,7 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 		this.pointCircleMargin = (int) obtainStyledAttributes.getDimension(R.styleable.ShipImageViewPager_pointCircleMargin, (float) dip2px(5.0f));
 		this.pointSize = (int) obtainStyledAttributes.getDimension(R.styleable.ShipImageViewPager_pointSize, (float) dip2px(6.0f));
 		this.sivp_style = obtainStyledAttributes.getInt(R.styleable.ShipImageViewPager_sivp_style, 0);
+		obtainStyledAttributes.recycle();
 		if(this.sivp_style==0){
 			final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
 			layoutParams.addRule(12);
@@ -142,6 +144,9 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 			return;
 		}
 		adPager.setScrollable(true);
+		if (timer == null) {
+			timer = new Timer(true);
+		}
 		cycleTask = new TimerTask() {
 			@Override
 			public void run() {
@@ -151,14 +156,14 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 		timer.schedule(cycleTask, CYCLE_INTERVAL_MS, CYCLE_INTERVAL_MS);
 	}
 	private void stopCycle(){
-		if(cycleTask == null || cycleTask.cancel()){
+		if(cycleTask == null){
 			return;
 		}
 		cycleTask.cancel();
 		cycleTask = null;
 
 		if (cycleHandler != null) {
-			cycleHandler.removeCallbacksAndMessages(cycleRunnable);
+			cycleHandler.removeCallbacks(cycleRunnable);
 		}
 	}
 	
@@ -169,6 +174,22 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 		stopCycle();
 	}
 	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		startImageCycle();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		stopCycle();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+	}
+
 	/**
 	 * 当触屏切换到本app时继续轮播
 	 */
@@ -251,6 +272,14 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 	 */
 	public void setPointMarginBottom(int pointMarginBottom) {
 		this.pointMarginBottom = pointMarginBottom;
+		// The dots' layout params were built at init; they take the new margin the same way.
+		ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) pointGroup.getLayoutParams();
+		if (sivp_style == 0) {
+			params.setMargins(0, 0, 0, pointMarginBottom);
+		} else if (sivp_style == 1) {
+			params.setMargins(pointMarginBottom * 2, pointMarginBottom, pointMarginBottom, pointMarginBottom);
+		}
+		pointGroup.setLayoutParams(params);
 	}
 
 	/**

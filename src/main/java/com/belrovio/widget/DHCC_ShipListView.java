@@ -84,6 +84,9 @@ public class DHCC_ShipListView<T extends View & DHCC_EmptyViewController> extend
         }
     }
     public void setAdapter(ListAdapter listAdapter) {
+        if (this.realAdapter != null && this.myDataSetObserver != null) {
+            this.realAdapter.unregisterDataSetObserver(this.myDataSetObserver);
+        }
         this.realAdapter = listAdapter;
         if (this.realAdapter.getCount() != 0) {
             super.setAdapter(listAdapter);
@@ -146,7 +149,8 @@ public class DHCC_ShipListView<T extends View & DHCC_EmptyViewController> extend
                 });
                 convertView = DHCC_ShipListView.this.emptyView;
             }
-            return convertView;
+            // Without an empty view the row is a blank view, as the list takes no null row.
+            return convertView != null ? convertView : new View(parent.getContext());
         }
     }
 }

@@ -89,6 +89,7 @@ public class DHCC_ShipVideoImageViewPager extends LinearLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ShipImageViewPager);
         pointMarginBottom = (int) typedArray.getDimension(R.styleable.ShipImageViewPager_pointMarginBottom, dip2px(30));
         sivp_style = typedArray.getInt(R.styleable.ShipImageViewPager_sivp_style, 0);
+        typedArray.recycle();
         //布局参数
         if (sivp_style == 0) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -224,9 +225,8 @@ public class DHCC_ShipVideoImageViewPager extends LinearLayout {
             return;
         }
         this.thumbType = thumType;
-        if (!TextUtils.isEmpty(thumUrl)) {
-            this.thumbUrl = thumUrl;
-        }
+        // An item without a thumbnail keeps none of the previous item's.
+        this.thumbUrl = thumUrl;
         this.videoInfoBean = videoInfoBean;
         if (pics != null && pics.size() > 0) {
             if (pics.size() > 1 && !TextUtils.isEmpty(this.thumbUrl)) {

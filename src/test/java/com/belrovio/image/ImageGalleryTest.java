@@ -115,6 +115,10 @@ public class ImageGalleryTest {
         assertEquals(Arrays.asList(url("/thumb.png"), url("/second.png")), intent.getStringArrayListExtra("photos"));
         assertEquals(2, photos.getAdapter().getCount());
         assertEquals(1, photos.getCurrentItem());
+
+        // the pager given another item without a thumbnail starts with that item's own first picture
+        pager.setImageResources(new ArrayList<>(Arrays.asList(url("/third.png"), url("/fourth.png"))), "", 1, null);
+        assertEquals(url("/third.png"), pager.imageUrls.get(0));
     }
 
     @Test

@@ -92,14 +92,23 @@ public class WamContainersTest {
     }
 
     @Test
-    public void menuGroupPagerAddsOneDotPerImageAboveTheBottomMargin() {
+    public void menuGroupPagerAddsOneDotPerPageAboveTheBottomMargin() {
         DHCC_MenuGroupViewPager menu = new DHCC_MenuGroupViewPager(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.pointMarginBottom, "12px").build());
-        menu.setImageResources(new ArrayList<>(Arrays.asList(new DHCC_ImageEntity(), new DHCC_ImageEntity(),
-                new DHCC_ImageEntity())), null);
-        assertEquals(3, menu.indicatorContainer.getChildCount());
+        ArrayList<DHCC_ImageEntity> images = new ArrayList<>(Arrays.asList(new DHCC_ImageEntity(),
+                new DHCC_ImageEntity(), new DHCC_ImageEntity()));
+        menu.setImageResources(images, null);
+        assertEquals(2, menu.indicatorContainer.getChildCount());
         assertEquals(12, ((ViewGroup.MarginLayoutParams) menu.indicatorContainer.getLayoutParams()).bottomMargin);
         assertEquals(2, menu.advPager.getAdapter().getCount());
+        assertTrue(menu.indicatorContainer.getChildAt(0).isSelected());
+        menu.advPager.setCurrentItem(1);
+        assertTrue(menu.indicatorContainer.getChildAt(1).isSelected());
+        assertFalse(menu.indicatorContainer.getChildAt(0).isSelected());
+
+        DHCC_MenuGroupViewPager madeInCode = new DHCC_MenuGroupViewPager(activity);
+        madeInCode.setImageResources(images, null);
+        assertEquals(2, madeInCode.advPager.getAdapter().getCount());
     }
 
     @Test
@@ -113,15 +122,32 @@ public class WamContainersTest {
         assertEquals("first", barrage.contentView.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertEquals("second", barrage.contentView.getText().toString());
+
+        // new data replaces the running cycle rather than adding a second one; no data stops it
+        barrage.setDataList(Arrays.asList(new DHCC_BarrageBean("", "third"), new DHCC_BarrageBean("", "fourth")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("fourth", barrage.contentView.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertEquals("third", barrage.contentView.getText().toString());
+        barrage.setDataList(new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8000));
+        assertEquals(View.GONE, barrage.getVisibility());
         barrage.destroy();
     }
 
     @Test
     public void joinRoomTickerShowsTheMessage() {
         DHCC_JoinRommCustomView ticker = new DHCC_JoinRommCustomView(activity);
+        activity.setContentView(ticker);
         ticker.addMsg("小明 进入直播间");
         assertEquals(View.VISIBLE, ticker.getVisibility());
         assertEquals("小明 进入直播间", ticker.join_room_msg.getText().toString());
         assertTrue(ticker.join_room_msg.getAnimation() != null);
+
+        // a second message waits until the first has slid in
+        ticker.addMsg("小红 进入直播间");
+        assertEquals("小明 进入直播间", ticker.join_room_msg.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals("小红 进入直播间", ticker.join_room_msg.getText().toString());
     }
 }

@@ -106,8 +106,16 @@ public class WnzPagersTest {
         assertEquals(200, pager.getCurrentItem());
         assertEquals(2, dots.getChildCount());
         assertTrue(dots.getChildAt(0).isSelected());
+        banner.setPointMarginBottom(20);
+        assertEquals(20, ((ViewGroup.MarginLayoutParams) dots.getLayoutParams()).bottomMargin);
 
-        // the cycle runs on a java.util.Timer in real time, which posts the advance to the main looper
+        // the cycle runs on a java.util.Timer in real time, which posts the advance to the main looper;
+        // a touch while an advance is queued drops that advance
+        Thread.sleep(DHCC_ShipImageViewPager.CYCLE_INTERVAL_MS + 500);
+        banner.pushImageCycle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(200, pager.getCurrentItem());
+        banner.startImageCycle();
         long deadline = System.currentTimeMillis() + 10_000;
         while (pager.getCurrentItem() == 200 && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
@@ -125,7 +133,7 @@ public class WnzPagersTest {
 
     @Test
     public void directoryListViewFollowsGroupsAndReportsPick() {
-        DHCC_DirectoryListView directory = new DHCC_DirectoryListView(activity, Robolectric.buildAttributeSet().build());
+        DHCC_DirectoryListView directory = new DHCC_DirectoryListView(activity);
         activity.setContentView(directory);
         Gson gson = new Gson();
         List<DHCC_SortBean> groups = gson.fromJson("[{\"name\":\"水果\"},{\"name\":\"蔬菜\"}]",
@@ -163,6 +171,15 @@ public class WnzPagersTest {
         layout(directory);
         assertTrue(groups.get(0).selected);
         assertFalse(groups.get(1).selected);
+
+        // a right list emptied in place has no first row to follow; new data is followed by itself alone
+        items.clear();
+        directory.rightAdapter.notifyDataSetChanged();
+        layout(directory);
+        assertEquals(0, right.getChildCount());
+        directory.setData(groups, gson.fromJson(json.toString(), new TypeToken<List<DHCC_SortItem>>() {}.getType()), null);
+        layout(directory);
+        assertEquals("水果", ((TextView) right.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

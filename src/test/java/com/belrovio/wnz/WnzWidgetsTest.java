@@ -19,10 +19,12 @@ import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +35,7 @@ import com.belrovio.widget.DHCC_PhoneCode;
 import com.belrovio.widget.DHCC_PwdEditText;
 import com.belrovio.widget.DHCC_RecyclerViewBaseAdapter;
 import com.belrovio.widget.DHCC_RoundGradientLinearLayout;
+import com.belrovio.widget.DHCC_ShipListView;
 import com.belrovio.widget.DHCC_ShipRefreshLayout;
 import com.belrovio.widget.DHCC_SlideBarBubble;
 import com.belrovio.widget.DHCC_TimeButton;
@@ -120,6 +123,24 @@ public class WnzWidgetsTest {
         layout(list);
         assertEquals(1, list.getChildCount());
         assertSame(emptyView, list.getChildAt(0));
+
+        // a row appended to the empty list takes the empty view's place (rows animated or not), and its
+        // removal gives it back
+        list.setItemAnimator(new DefaultItemAnimator());
+        adapter.appendData(Arrays.asList("e"));
+        layout(list);
+        list.setItemAnimator(null);
+        assertEquals("e", ((TextView) list.getChildAt(0)).getText().toString());
+        adapter.removeData(0);
+        layout(list);
+        assertSame(emptyView, list.getChildAt(0));
+
+        // the empty placeholder goes only into an empty list, and is found there
+        adapter.addEmptyPlaceholder();
+        assertTrue(adapter.isPlaceholderOnly());
+        adapter.replaceData(Arrays.asList("f"));
+        adapter.addEmptyPlaceholder();
+        assertEquals(Arrays.asList("f"), adapter.getData());
     }
 
     @Test
@@ -287,6 +308,18 @@ public class WnzWidgetsTest {
         refresh.finishLoadMore(true);
         idle(2000);
         assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    @Test
+    public void shipListViewTakesAnEmptyAdapterTwiceWithoutAnEmptyView() {
+        DHCC_ShipListView list = new DHCC_ShipListView(activity);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new ArrayList<>());
+        list.setAdapter(adapter);
+        list.setAdapter(adapter);
+        layout(list);
+        adapter.add("a");
+        layout(list);
+        assertEquals("a", ((TextView) list.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -101,6 +101,8 @@ public class DHCC_BarrageView extends LinearLayout {
     }
 
     public void setDataList(List<DHCC_BarrageBean> data) {
+        // Ends the running display chain; new data starts a single new one.
+        handler.removeCallbacksAndMessages(null);
         if (null != data && data.size() > 0) {
             barrageList.clear();
             barrageList.addAll(data);

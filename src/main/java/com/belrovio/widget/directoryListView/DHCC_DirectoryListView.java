@@ -35,7 +35,7 @@ public class DHCC_DirectoryListView extends RelativeLayout {
     public Context context;
 
     public DHCC_DirectoryListView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DHCC_DirectoryListView(Context context, AttributeSet attrs) {
@@ -91,12 +91,13 @@ public class DHCC_DirectoryListView extends RelativeLayout {
             }
         });
 
-        // scroll linkage
+        // scroll linkage; the listener of earlier data goes, as it reads the earlier list
+        rightRecycler.clearOnScrollListeners();
         rightRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 int firstVisiblePosition = ((GridLayoutManager) rightRecycler.getLayoutManager()).findFirstVisibleItemPosition();
-                if (rightBeans.get(firstVisiblePosition).groupPosition != -1) {
+                if (firstVisiblePosition != RecyclerView.NO_POSITION && rightBeans.get(firstVisiblePosition).groupPosition != -1) {
                     DHCC_MyUtils.scrollToPositionCentered(leftRecycler, rightBeans.get(firstVisiblePosition).groupPosition);
                     leftAdapter.selectPosition(rightBeans.get(firstVisiblePosition).groupPosition);
                 }
