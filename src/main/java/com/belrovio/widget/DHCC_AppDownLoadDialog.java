@@ -41,8 +41,8 @@ public class DHCC_AppDownLoadDialog extends Dialog {
     }
 
     /**
-     * Any dismissal, including the back key and the close button, reaches onClose once, through
-     * the dismiss listener.
+     * The back key reaches onClose through the cancel listener; the close button calls it directly
+     * before dismissing. Each reaches it once.
      */
     public OnAppUpdateDialogListener updateListener;
 
@@ -117,12 +117,15 @@ public class DHCC_AppDownLoadDialog extends Dialog {
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (null != updateListener) {
+                    updateListener.onClose();
+                }
                 DHCC_AppDownLoadDialog.this.dismiss();
             }
         });
-        setOnDismissListener(new OnDismissListener() {
+        setOnCancelListener(new OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 if (null != updateListener) {
                     updateListener.onClose();
                 }
@@ -130,7 +133,7 @@ public class DHCC_AppDownLoadDialog extends Dialog {
         });
         // Three quarters of the screen width; -1 keeps the layout's height.
         setWindowSize(this, 0.75f, -1f);
-        // Outside taps do not close it, but the back key does, and that dismissal still reaches
+        // Outside taps do not close it, but the back key does, and that cancel still reaches
         // onClose.
         setCanceledOnTouchOutside(false);
         setCancelable(true);

@@ -29,13 +29,19 @@ public class WamDialogsTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
     @Test
-    public void appDownLoadDialogCloseButtonCancelsOnce() {
+    public void appDownLoadDialogCloseButtonAndBackKeyCancelOnce() {
         final int[] closes = {0};
         DHCC_AppDownLoadDialog dialog = new DHCC_AppDownLoadDialog(activity, "", "好物", () -> closes[0]++);
         dialog.show();
         dialog.closeView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, closes[0]);
+
+        DHCC_AppDownLoadDialog backed = new DHCC_AppDownLoadDialog(activity, "", "好物", () -> closes[0]++);
+        backed.show();
+        backed.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, closes[0]);
     }
 
     @Test
