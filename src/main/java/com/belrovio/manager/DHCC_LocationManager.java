@@ -22,7 +22,7 @@ public class DHCC_LocationManager {
         baiduLocationManager.startLocation(context, listener);
     }
 
-    public void address2Location(String address, BaiduLocationManager.Address2LoactionListener listener) {
+    public void address2Location(String address, BaiduLocationManager.Address2LocationListener listener) {
         baiduLocationManager.address2Location(address, listener);
     }
 }

@@ -44,7 +44,7 @@ public class BaiduLocationManager {
         client.start();
     }
 
-    public void address2Location(String address, final Address2LoactionListener listener) {
+    public void address2Location(String address, final Address2LocationListener listener) {
         GeoCoder geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
@@ -80,7 +80,7 @@ public class BaiduLocationManager {
         }
     }
 
-    public interface Address2LoactionListener {
+    public interface Address2LocationListener {
         void onSuccess(double lon, double lat, String content);
 
         void error(String msg);

@@ -116,7 +116,7 @@ public class DHCC_LocationActivity extends DHCC_BaseActivity {
         baiduMap.setMyLocationEnabled(true);
         locationClient = new LocationClient(mContext);
         //注册监听函数
-        locationClient.registerLocationListener(new MyLocationListenner());
+        locationClient.registerLocationListener(new MyLocationListener());
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true); // 打开gps
         option.setCoorType("bd09ll"); // 设置坐标类型
@@ -200,7 +200,7 @@ public class DHCC_LocationActivity extends DHCC_BaseActivity {
     }
 
     //定位SDK监听函数
-    public class MyLocationListenner extends BDAbstractLocationListener {
+    public class MyLocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (location == null || mapview == null) {
@@ -219,7 +219,7 @@ public class DHCC_LocationActivity extends DHCC_BaseActivity {
             baiduMap.clear();
 
             MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(currentLatLng);
-            MapStatusUpdate zomTo = MapStatusUpdateFactory.zoomTo(10);
+            MapStatusUpdate zoomTo = MapStatusUpdateFactory.zoomTo(10);
             MarkerOptions options = new MarkerOptions()
                     .position(currentLatLng) // 设置标记的位置
                     .icon(markerIcon);
@@ -227,7 +227,7 @@ public class DHCC_LocationActivity extends DHCC_BaseActivity {
 
             baiduMap.addOverlay(options);
             baiduMap.setMapStatus(msu);
-            baiduMap.animateMapStatus(zomTo);
+            baiduMap.animateMapStatus(zoomTo);
 
             setLocationInfo("" + location.getCityCode(), location.getAddrStr(), location.getLongitude(), location.getLatitude());
         }

@@ -70,7 +70,7 @@ public class DHCC_TestLocationActivity extends DHCC_BaseActivity {
         baiduMap.setMyLocationEnabled(true);
 
         locationClient = new LocationClient(mContext);
-        MyLocationListenner myListener = new MyLocationListenner();
+        MyLocationListener myListener = new MyLocationListener();
         locationClient.registerLocationListener(myListener);
         LocationClientOption option = new LocationClientOption();
 
@@ -157,7 +157,7 @@ public class DHCC_TestLocationActivity extends DHCC_BaseActivity {
         }
     }
 
-    public class MyLocationListenner extends BDAbstractLocationListener {
+    public class MyLocationListener extends BDAbstractLocationListener {
 
         @Override
         public void onReceiveLocation(BDLocation result) {
@@ -221,7 +221,7 @@ public class DHCC_TestLocationActivity extends DHCC_BaseActivity {
             });
         }else
         if (view.getId() == R.id.tv_2) {
-            DHCC_LocationManager.getInstance().address2Location("郑州市", new BaiduLocationManager.Address2LoactionListener() {
+            DHCC_LocationManager.getInstance().address2Location("郑州市", new BaiduLocationManager.Address2LocationListener() {
                 @Override
                 public void onSuccess(double lon, double lat, String content) {
                     text_00.setText("lon=="+lon+",,lat="+lat);

@@ -31,7 +31,7 @@ public class MapLocationActivityTest {
         assertEquals("郑州市", activity.cityName);
         assertEquals(10, activity.baiduMap.getMapStatus().zoom, 0);
         // a failed fix (no type, no position) changes nothing
-        activity.new MyLocationListenner().onReceiveLocation(new BDLocation());
+        activity.new MyLocationListener().onReceiveLocation(new BDLocation());
         assertEquals("河南省郑州市二七区二七广场", activity.editText.getText().toString());
         assertEquals(34.7586, activity.selectedLatitude, 1e-9);
 

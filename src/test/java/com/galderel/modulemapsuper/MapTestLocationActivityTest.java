@@ -70,7 +70,7 @@ public class MapTestLocationActivityTest {
                 return moved;
             }
         });
-        activity.locationClient.registerLocationListener(activity.new MyLocationListenner());
+        activity.locationClient.registerLocationListener(activity.new MyLocationListener());
         activity.findViewById(R.id.tv_4).performClick();
         idle();
         assertEquals("北京市东城区东长安街" + 39.9152, activity.text_00.getText().toString());
