@@ -67,10 +67,10 @@ public class BaiduLocationManager {
      * The screens override the callbacks they need; the others do nothing.
      */
     public static abstract class LocationListener {
-        public void onLocationSuccess(double latitude, double longitude, String province, String city, String address, String ad) {
+        public void onLocationSuccess(double latitude, double longitude, String province, String city, String address, String district) {
         }
 
-        public void onLocationResult(double latitude, double longitude, String address, String content, String country) {
+        public void onLocationResult(double latitude, double longitude, String address, String district, String country) {
         }
 
         public void onLocationResult(double lon, double lat, String cityName, String provinceName, String areaName, String address) {
@@ -81,7 +81,7 @@ public class BaiduLocationManager {
     }
 
     public interface Address2LocationListener {
-        void onSuccess(double lon, double lat, String content);
+        void onSuccess(double lon, double lat, String address);
 
         void error(String msg);
     }

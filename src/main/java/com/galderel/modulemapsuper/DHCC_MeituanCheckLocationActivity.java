@@ -298,7 +298,7 @@ public class DHCC_MeituanCheckLocationActivity extends DHCC_BaseActivity impleme
             final long startTime = System.currentTimeMillis();
             DHCC_LocationManager.getInstance().startLocation(mContext, new BaiduLocationManager.LocationListener() {
                 @Override
-                public void onLocationSuccess(double latitude, double longitude, String province, String city, final String address, final String ad) {
+                public void onLocationSuccess(double latitude, double longitude, String province, String city, final String address, final String district) {
                     if (!TextUtils.isEmpty(address)) {
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1000) {
@@ -322,7 +322,7 @@ public class DHCC_MeituanCheckLocationActivity extends DHCC_BaseActivity impleme
                 }
 
                 @Override
-                public void onLocationResult(double latitude, double longitude, String address, String content, String country) {
+                public void onLocationResult(double latitude, double longitude, String address, String district, String country) {
 
                 }
             });

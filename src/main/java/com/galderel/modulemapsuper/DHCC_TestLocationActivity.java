@@ -223,7 +223,7 @@ public class DHCC_TestLocationActivity extends DHCC_BaseActivity {
         if (view.getId() == R.id.tv_2) {
             DHCC_LocationManager.getInstance().address2Location("郑州市", new BaiduLocationManager.Address2LocationListener() {
                 @Override
-                public void onSuccess(double lon, double lat, String content) {
+                public void onSuccess(double lon, double lat, String address) {
                     text_00.setText("lon=="+lon+",,lat="+lat);
                 }
 
