@@ -73,7 +73,7 @@ public class DHCC_MeituanCheckLocationActivity extends DHCC_BaseActivity impleme
      * both are nonzero.
      */
     public double latitude, longitude;
-    public String locationName, locationDetail, locationAddress;
+    public String locationProvince, locationCity, locationAddress;
 
     public String cityName;
     public String province;
@@ -136,8 +136,8 @@ public class DHCC_MeituanCheckLocationActivity extends DHCC_BaseActivity impleme
             public void onItemClick(DHCC_PoiAddressInfoBean bean) {
                 // The bean's coordinates are converted twice. The GCJ-02 pair fills
                 // latitude/longitude and the WGS-84 pair fills wgsLatitude/wgsLongitude.
-                DHCC_Gcj2WgsUtils2.Gps position = DHCC_Gcj2WgsUtils2.toGcj02(bean.getLatitude(), bean.getLongitude());
-                DHCC_Gcj2WgsUtils2.Gps position1 = DHCC_Gcj2WgsUtils2.toWgs84(bean.getLatitude(), bean.getLongitude());
+                DHCC_Gcj2WgsUtils2.Gps gcjPosition = DHCC_Gcj2WgsUtils2.toGcj02(bean.getLatitude(), bean.getLongitude());
+                DHCC_Gcj2WgsUtils2.Gps wgsPosition = DHCC_Gcj2WgsUtils2.toWgs84(bean.getLatitude(), bean.getLongitude());
 
                 // Province, city name and id come from this page's current city, which a city
                 // choice may have changed. They do not come from the POI.
@@ -145,10 +145,10 @@ public class DHCC_MeituanCheckLocationActivity extends DHCC_BaseActivity impleme
                 DHCC_CommonConstants.DHCC_MeituanLocation.cityName = getCityName();
                 DHCC_CommonConstants.DHCC_MeituanLocation.address = bean.getName();
                 DHCC_CommonConstants.DHCC_MeituanLocation.cityId = getCityId();
-                DHCC_CommonConstants.DHCC_MeituanLocation.longitude = position.getLongitude();
-                DHCC_CommonConstants.DHCC_MeituanLocation.latitude = position.getLatitude();
-                DHCC_CommonConstants.DHCC_MeituanLocation.wgsLongitude = position1.getLongitude();
-                DHCC_CommonConstants.DHCC_MeituanLocation.wgsLatitude = position1.getLatitude();
+                DHCC_CommonConstants.DHCC_MeituanLocation.longitude = gcjPosition.getLongitude();
+                DHCC_CommonConstants.DHCC_MeituanLocation.latitude = gcjPosition.getLatitude();
+                DHCC_CommonConstants.DHCC_MeituanLocation.wgsLongitude = wgsPosition.getLongitude();
+                DHCC_CommonConstants.DHCC_MeituanLocation.wgsLatitude = wgsPosition.getLatitude();
 
                 // Listeners read the shared location on this event, so all fields must be set
                 // before posting.
@@ -286,7 +286,7 @@ public class DHCC_MeituanCheckLocationActivity extends DHCC_BaseActivity impleme
             // Without a successful fix, the page still posts the change event and closes, leaving
             // the shared location as it was.
             if (latitude != 0 && longitude != 0) {
-                saveMeituanLocation(latitude, longitude, locationName, locationDetail, locationAddress);
+                saveMeituanLocation(latitude, longitude, locationProvince, locationCity, locationAddress);
             }
             DHCC_EventBusManager.getInstance().post(new DHCC_EventBusBean("meituan_location_change"));
             finish();
@@ -316,8 +316,8 @@ public class DHCC_MeituanCheckLocationActivity extends DHCC_BaseActivity impleme
                     // address map to the province, city and town arguments of saveMeituanLocation.
                     DHCC_MeituanCheckLocationActivity.this.latitude = latitude;
                     DHCC_MeituanCheckLocationActivity.this.longitude = longitude;
-                    DHCC_MeituanCheckLocationActivity.this.locationName = province;
-                    DHCC_MeituanCheckLocationActivity.this.locationDetail = city;
+                    DHCC_MeituanCheckLocationActivity.this.locationProvince = province;
+                    DHCC_MeituanCheckLocationActivity.this.locationCity = city;
                     DHCC_MeituanCheckLocationActivity.this.locationAddress = address;
                 }
 
@@ -336,16 +336,16 @@ public class DHCC_MeituanCheckLocationActivity extends DHCC_BaseActivity impleme
      * converted as a picked result's is: GCJ-02 into latitude/longitude, WGS-84 into the wgs fields.
      */
     public final void saveMeituanLocation(double latitude, double longitude, String province, String city, String town) {
-        DHCC_Gcj2WgsUtils2.Gps position = DHCC_Gcj2WgsUtils2.toGcj02(latitude, longitude);
-        DHCC_Gcj2WgsUtils2.Gps position1 = DHCC_Gcj2WgsUtils2.toWgs84(latitude, longitude);
+        DHCC_Gcj2WgsUtils2.Gps gcjPosition = DHCC_Gcj2WgsUtils2.toGcj02(latitude, longitude);
+        DHCC_Gcj2WgsUtils2.Gps wgsPosition = DHCC_Gcj2WgsUtils2.toWgs84(latitude, longitude);
         DHCC_CommonConstants.DHCC_MeituanLocation.province = province;
         DHCC_CommonConstants.DHCC_MeituanLocation.cityName = city;
         DHCC_CommonConstants.DHCC_MeituanLocation.cityId = DHCC_MeituanUtils.getCityId(mContext, province, city);
         DHCC_CommonConstants.DHCC_MeituanLocation.address = town;
-        DHCC_CommonConstants.DHCC_MeituanLocation.latitude = position.getLatitude();
-        DHCC_CommonConstants.DHCC_MeituanLocation.longitude = position.getLongitude();
-        DHCC_CommonConstants.DHCC_MeituanLocation.wgsLongitude = position1.getLongitude();
-        DHCC_CommonConstants.DHCC_MeituanLocation.wgsLatitude = position1.getLatitude();
+        DHCC_CommonConstants.DHCC_MeituanLocation.latitude = gcjPosition.getLatitude();
+        DHCC_CommonConstants.DHCC_MeituanLocation.longitude = gcjPosition.getLongitude();
+        DHCC_CommonConstants.DHCC_MeituanLocation.wgsLongitude = wgsPosition.getLongitude();
+        DHCC_CommonConstants.DHCC_MeituanLocation.wgsLatitude = wgsPosition.getLatitude();
 
     }
 
