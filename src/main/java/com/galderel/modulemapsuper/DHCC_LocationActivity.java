@@ -307,9 +307,9 @@ public class DHCC_LocationActivity extends DHCC_BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String cityName = s.toString().trim();
+                String keyword = s.toString().trim();
                 String city = TextUtils.isEmpty(DHCC_LocationActivity.this.cityName) ? "郑州" : DHCC_LocationActivity.this.cityName;
-                suggestionSearch.requestSuggestion(new SuggestionSearchOption().city(city).keyword(cityName));
+                suggestionSearch.requestSuggestion(new SuggestionSearchOption().city(city).keyword(keyword));
             }
         });
     }

@@ -109,21 +109,21 @@ public class DHCC_MeituanCheckCityActivity extends DHCC_BaseActivity {
             public void afterTextChanged(Editable s) {
                 String text = s.toString().trim();
 
-                List<DHCC_MtCityBean> cityList_new = new ArrayList<>();
+                List<DHCC_MtCityBean> matchedCities = new ArrayList<>();
                 if (!TextUtils.isEmpty(text)) {
                     for (int i = 0; i < cityList.size(); i++) {
                         DHCC_MtCityBean cityBean = cityList.get(i);
                         if (!TextUtils.isEmpty(cityBean.getName()) && (cityBean.getName().contains(text)
                                 || cityBean.getPinyin_all().contains(text.toUpperCase()))) {
-                            cityList_new.add(cityBean);
+                            matchedCities.add(cityBean);
                         }
                     }
                 }
 
                 // 末尾追加一个空对象传到适配器中
                 DHCC_MtCityBean nullBean = new DHCC_MtCityBean();
-                cityList_new.add(nullBean);
-                citySearchAdapter.replaceData(cityList_new);
+                matchedCities.add(nullBean);
+                citySearchAdapter.replaceData(matchedCities);
 
             }
         });

@@ -147,16 +147,16 @@ public class DHCC_SectionItemDecoration extends RecyclerView.ItemDecoration {
             String curSecName = cities.get(pos).getSection();
             View child = parent.findViewHolderForLayoutPosition(pos).itemView;
             //当前分组头部是否被下一组推出
-            boolean flag = false;
-            int offset = pos + 1;
+            boolean pushed = false;
+            int nextPos = pos + 1;
             // Push effect. When the next item starts a new group and the first visible item's
             // bottom is above sectionHeight, the sticky header shifts up by the difference. For
             // example, a bottom at 40 with a height of 75 translates it by -35.
-            if (offset < cities.size() && curSecName != null && !curSecName.equals(cities.get(offset).getSection())
+            if (nextPos < cities.size() && curSecName != null && !curSecName.equals(cities.get(nextPos).getSection())
                     //当前头部出现了，下一个分组的头部进入，产生推挤效果
                     && child.getHeight() + child.getTop() < sectionHeight) {
                 c.save();
-                flag = true;
+                pushed = true;
                 c.translate(0, child.getHeight() + child.getTop() - sectionHeight);
             }
             //绘制头部
@@ -169,7 +169,7 @@ public class DHCC_SectionItemDecoration extends RecyclerView.ItemDecoration {
                         parent.getPaddingTop() + sectionHeight - (sectionHeight / 2 - textBounds.height() / 2), textPaint);
             }
             // Restore only when the matching save ran.
-            if (flag) {
+            if (pushed) {
                 c.restore();
             }
         }
