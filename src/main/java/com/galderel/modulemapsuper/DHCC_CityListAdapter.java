@@ -62,7 +62,7 @@ public class DHCC_CityListAdapter extends DHCC_RecyclerViewBaseAdapter<DHCC_MtCi
     public void bindItem(DHCC_ViewHolder holder, final DHCC_MtCityBean bean) {
         int viewType = getItemViewType(holder.getAdapterPosition());
         if (viewType == hotCityViewType) {
-            RecyclerView rv = (RecyclerView) holder.getView(R.id.hot_city_recyclerView);
+            RecyclerView rv = holder.getView(R.id.hot_city_recyclerView);
             rv.setLayoutManager(new GridLayoutManager(context, 4));
             rv.setNestedScrollingEnabled(false);
             CityHotListAdapter adapter = new CityHotListAdapter(context, hotCities);

@@ -35,7 +35,7 @@ public class DHCC_PoiAddressListAdapter extends DHCC_RecyclerViewBaseAdapter<DHC
         holder.setVisibility2(R.id.view_address_info, noSearchResult ? View.GONE : View.VISIBLE);
         holder.setVisibility2(R.id.address_no_result, noSearchResult ? View.VISIBLE : View.GONE);
 
-        TextView tv_des = (TextView) holder.getView(R.id.address_name);
+        TextView tv_des = holder.getView(R.id.address_name);
         holder.setText2(R.id.address_location, DHCC_StringUtils.nullToEmpty(bean.getAddress()));
         String name = DHCC_StringUtils.nullToEmpty(bean.getName());
         String des = DHCC_StringUtils.nullToEmpty(bean.getKeyword());

@@ -60,7 +60,7 @@ public class DHCC_TestLocationActivity extends DHCC_BaseActivity {
     public void initData() {
 
         baiduMap = mapview.getMap();
-        baiduMap.setMapType(baiduMap.MAP_TYPE_NORMAL);
+        baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         MapStatus mapStatus = new MapStatus.Builder()
                 .zoom(10)  //设置新的缩放级别
                 .build();
