@@ -161,7 +161,6 @@ public class DHCC_LocationActivity extends DHCC_BaseActivity {
             if (result == null || result.getLocation() == null) {
                 return;
             }
-            LatLng loc = result.getLocation();
             if (result.error != SearchResult.ERRORNO.NO_ERROR) {
                 DHCC_ToastUtils.show(mContext, "没有结果");
                 return;

@@ -96,8 +96,7 @@ public class DHCC_MapNavigationActivity extends DHCC_BaseActivity {
 
     @OnClick(R2.id.map_navigation_openMap)
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.map_navigation_openMap) {
+        if (view.getId() == R.id.map_navigation_openMap) {
             DHCC_DialogManager.getInstance(mContext).showOpenMapDialog(latitude, longitude, address);
         }
     }

@@ -121,8 +121,7 @@ public class DHCC_MeituanCheckCityActivity extends DHCC_BaseActivity {
                 }
 
                 // 末尾追加一个空对象传到适配器中
-                DHCC_MtCityBean nullBean = new DHCC_MtCityBean();
-                matchedCities.add(nullBean);
+                matchedCities.add(new DHCC_MtCityBean());
                 citySearchAdapter.replaceData(matchedCities);
 
             }
