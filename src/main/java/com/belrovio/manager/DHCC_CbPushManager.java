@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashSet;
 import java.util.Set;
 
-public class DHCC_CbPushManager0 {
+public class DHCC_CbPushManager {
     public final static String EXTRAS_KEY = "push_extras";
 
     public final int appType = 1;//app类型
@@ -18,20 +18,20 @@ public class DHCC_CbPushManager0 {
 
     public Set<String> tags=new HashSet<>();
 
-    public DHCC_CbPushManager0() {
+    public DHCC_CbPushManager() {
 
     }
 
     public static class InstanceMaker {
-        public static DHCC_CbPushManager0 INSTANCE = new DHCC_CbPushManager0();
+        public static DHCC_CbPushManager INSTANCE = new DHCC_CbPushManager();
 
-        public static DHCC_CbPushManager0 getInstance() {
+        public static DHCC_CbPushManager getInstance() {
             return INSTANCE;
         }
     }
 
-    public static DHCC_CbPushManager0 getInstance() {
-        return DHCC_CbPushManager0.InstanceMaker.getInstance();
+    public static DHCC_CbPushManager getInstance() {
+        return DHCC_CbPushManager.InstanceMaker.getInstance();
     }
 
     public void init(Context context) {
