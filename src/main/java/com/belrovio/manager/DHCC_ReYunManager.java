@@ -241,7 +241,7 @@ public class DHCC_ReYunManager {
     }
 
 
-    public static void setH5EntityOf(DHCC_ReYunManager reYunManager, DHCC_ReYunH5Entity reYunH5EntityResponse) {
-        reYunManager.h5Entity = reYunH5EntityResponse;
+    public void setH5Entity(DHCC_ReYunH5Entity h5Entity) {
+        this.h5Entity = h5Entity;
     }
 }

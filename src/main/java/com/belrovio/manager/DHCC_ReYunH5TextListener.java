@@ -6,10 +6,10 @@ import com.belrovio.util.net.DHCC_NetManager;
 
 import java.util.List;
 
-class DHCC_ReYunManagerClosure implements DHCC_NetManager.ReadTextListener {
+class DHCC_ReYunH5TextListener implements DHCC_NetManager.ReadTextListener {
     public final DHCC_ReYunManager manager;
 
-    public DHCC_ReYunManagerClosure(DHCC_ReYunManager manager) {
+    public DHCC_ReYunH5TextListener(DHCC_ReYunManager manager) {
         this.manager = manager;
     }
 
@@ -20,6 +20,6 @@ class DHCC_ReYunManagerClosure implements DHCC_NetManager.ReadTextListener {
     @Override
     public void onTextRead(List<String> httpUrl, String content) {
         DHCC_ReYunH5Entity h5Entity = DHCC_JsonUtils.fromJson(content, DHCC_ReYunH5Entity.class);
-        DHCC_ReYunManager.setH5EntityOf(this.manager, h5Entity);
+        this.manager.setH5Entity(h5Entity);
     }
 }
