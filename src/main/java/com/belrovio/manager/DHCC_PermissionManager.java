@@ -26,21 +26,21 @@ public class DHCC_PermissionManager {
         this.context = context;
     }
 
-    public static DHCC_PermissionManager c(Context context) {
+    public static DHCC_PermissionManager getManager(Context context) {
         return new DHCC_PermissionManager(context);
     }
 
     /**
      * True when every permission is granted.
      */
-    public boolean e(String[] permissions) {
+    public boolean hasPermissions(String[] permissions) {
         return EasyPermissions.hasPermissions(context, permissions);
     }
 
     /**
-     * The explanation dialog: cancel calls a(), agree calls b().
+     * The explanation dialog: cancel calls onCancel(), agree calls onAgree().
      */
-    public void w(String tipMsg, final OnShowPermissionListener listener) {
+    public void showPermissionTip(String tipMsg, final OnShowPermissionListener listener) {
         new AlertDialog.Builder(context)
                 .setTitle("权限申请")
                 .setMessage(tipMsg)
@@ -48,30 +48,30 @@ public class DHCC_PermissionManager {
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.a();
+                        listener.onCancel();
                     }
                 })
                 .setPositiveButton("去授权", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.b();
+                        listener.onAgree();
                     }
                 })
                 .show();
     }
 
     public void requestPermissions(String tipMsg, final PermissionResultListener listener, final String... permissions) {
-        if (e(permissions)) {
+        if (hasPermissions(permissions)) {
             listener.onGranted();
             return;
         }
-        w(tipMsg, new OnShowPermissionListener() {
+        showPermissionTip(tipMsg, new OnShowPermissionListener() {
             @Override
-            public void a() {
+            public void onCancel() {
             }
 
             @Override
-            public void b() {
+            public void onAgree() {
                 pendingListener = listener;
                 pendingPermissions = permissions;
                 ActivityCompat.requestPermissions((Activity) context, permissions, REQUEST_CODE);
@@ -101,7 +101,7 @@ public class DHCC_PermissionManager {
         String[] permissions = pendingPermissions;
         pendingListener = null;
         pendingPermissions = null;
-        if (e(permissions)) {
+        if (hasPermissions(permissions)) {
             listener.onGranted();
         }
     }
@@ -111,8 +111,8 @@ public class DHCC_PermissionManager {
     }
 
     public interface OnShowPermissionListener {
-        void a();
+        void onCancel();
 
-        void b();
+        void onAgree();
     }
 }

@@ -106,28 +106,28 @@ public class DHCC_ImageSelectUtils {
         pictureSelectionModel.setPermissionsInterceptListener(new OnPermissionsInterceptListener() {
             @Override
             public boolean hasPermissions(Fragment fragment, String[] permissions) {
-                return DHCC_PermissionManager.c(fragment.getContext()).e(permissions);
+                return DHCC_PermissionManager.getManager(fragment.getContext()).hasPermissions(permissions);
             }
 
             @Override
             public void requestPermission(Fragment fragment, String[] permissions, OnRequestPermissionListener onRequestPermissionListener) {
                 for (String permission : permissions) {
                     if (TextUtils.equals(permission, Manifest.permission.CAMERA)) {
-                        if (DHCC_PermissionManager.c(fragment.getContext()).e(permissions)) { // 拥有权限
+                        if (DHCC_PermissionManager.getManager(fragment.getContext()).hasPermissions(permissions)) { // 拥有权限
                             onRequestPermissionListener.onCall(permissions, true);
                             return;
                         }
 
                         // 弹窗提示用户授权
-                        DHCC_PermissionManager.c(fragment.getContext()).w("我们需要获取摄像头权限，用于扫描二维码、拍摄图片或视频。",
+                        DHCC_PermissionManager.getManager(fragment.getContext()).showPermissionTip("我们需要获取摄像头权限，用于扫描二维码、拍摄图片或视频。",
                                 new DHCC_PermissionManager.OnShowPermissionListener() {
                                     @Override
-                                    public void a() {
+                                    public void onCancel() {
 
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onAgree() {
                                         requestPermissions(fragment, permissions, onRequestPermissionListener);
                                     }
                                 });
