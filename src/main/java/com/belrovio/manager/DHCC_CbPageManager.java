@@ -31,17 +31,17 @@ public class DHCC_CbPageManager {
      * 启动 页面的动画效果：从右边侧滑过来
      */
     public static void openPageWithSlideAnim(Context context, Intent intent, int requestCode) {
-        openPageWithAnim2(context, intent, requestCode, R.anim.dhcc_right_to_current, R.anim.dhcc_current_to_left);
+        openPageForResultWithAnim(context, intent, requestCode, R.anim.dhcc_right_to_current, R.anim.dhcc_current_to_left);
     }
 
     /**
      * 启动A界面，A界面生效的动画效果
      */
     public static void openPageWithInAnim(Context context, Intent intent, int requestCode) {
-        openPageWithAnim2(context, intent, requestCode, R.anim.dhcc_anim_in, R.anim.dhcc_anim_slide);
+        openPageForResultWithAnim(context, intent, requestCode, R.anim.dhcc_anim_in, R.anim.dhcc_anim_slide);
     }
 
-    public static void openPageWithAnim2(Context context, Intent intent, int requestCode, int enterAnimId, int exitAnimId) {
+    public static void openPageForResultWithAnim(Context context, Intent intent, int requestCode, int enterAnimId, int exitAnimId) {
         if (context == null || intent == null) {
             DHCC_LogUtils.e(TAG, "openPageWithAnim(), context or intent is null.");
             return;
