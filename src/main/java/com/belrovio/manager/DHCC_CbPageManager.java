@@ -219,9 +219,9 @@ public class DHCC_CbPageManager {
     /**
      * 直播商品详情页面
      */
-    public static void openLiveGoodsDetailsPage(Context mContext, String anchorId, String goodsId, int fromType, int shopType, DHCC_LiveGoodsTypeListEntity.GoodsInfoBean goodsInfoBean) {
+    public static void openLiveGoodsDetailsPage(Context context, String anchorId, String goodsId, int fromType, int shopType, DHCC_LiveGoodsTypeListEntity.GoodsInfoBean goodsInfoBean) {
         if (TextUtils.isEmpty(goodsId)) {
-            DHCC_ToastUtils.showToast(mContext, "\u5546\u54c1\u4e0d\u5b58\u5728");
+            DHCC_ToastUtils.showToast(context, "\u5546\u54c1\u4e0d\u5b58\u5728");
             return;
         }
 

@@ -101,13 +101,13 @@ public class DHCC_FilePathManager {
         if (!h5DirFile.exists()) {
             h5DirFile.mkdir();
         }
-        File dhcc_imgDir = new File(imgDir);
-        if (!dhcc_imgDir.exists()) {
-           dhcc_imgDir.mkdir();
+        File imgDirFile = new File(imgDir);
+        if (!imgDirFile.exists()) {
+           imgDirFile.mkdir();
         }
-        File dhcc_logDir = new File(logDir);
-        if (!dhcc_logDir.exists()) {
-            dhcc_logDir.mkdir();
+        File logDirFile = new File(logDir);
+        if (!logDirFile.exists()) {
+            logDirFile.mkdir();
         }
     }
 }

@@ -20,7 +20,7 @@ public class DHCC_KuaishouAdManager {
     public static boolean isLoading = false;
     public static boolean isShowing = false;
 
-    public static void showAd(Context activity, boolean isPreload, final ViewGroup container, final KsAdWrapper splashAd) {
+    public static void showAd(Context context, boolean isPreload, final ViewGroup container, final KsAdWrapper splashAd) {
 
     }
 
@@ -40,11 +40,11 @@ public class DHCC_KuaishouAdManager {
 
     }
 
-    public static void loadRewardVideo(Activity activity, DHCC_OnAdPlayListener topLiveShareListener) {
+    public static void loadRewardVideo(Activity activity, DHCC_OnAdPlayListener listener) {
 
     }
 
-    public static void loadFullScreenVideo(Context mContext, DHCC_OnAdPlayListener topLiveShareListener) {
+    public static void loadFullScreenVideo(Context context, DHCC_OnAdPlayListener listener) {
 
     }
 }

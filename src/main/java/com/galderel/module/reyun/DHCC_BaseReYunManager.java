@@ -34,7 +34,7 @@ public class DHCC_BaseReYunManager {
         return System.currentTimeMillis();
     }
 
-    public static void trackDuration(long start) {
+    public static void trackDuration(long duration) {
 
     }
 
