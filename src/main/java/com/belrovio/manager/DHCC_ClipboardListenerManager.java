@@ -8,7 +8,7 @@ public class DHCC_ClipboardListenerManager {
     public ClipboardManager clipboardManager;
     public ClipboardManager.OnPrimaryClipChangedListener clipListener;
 
-    public interface clipContentListener {
+    public interface ClipContentListener {
         // 剪贴板的新内容已出来，返回新内容
         void onContentChanged(String content);
     }
@@ -17,7 +17,7 @@ public class DHCC_ClipboardListenerManager {
         this.context = context;
     }
 
-    public void addListener(final clipContentListener listener) {
+    public void addListener(final ClipContentListener listener) {
         removeListener();
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipListener = new ClipboardManager.OnPrimaryClipChangedListener() {

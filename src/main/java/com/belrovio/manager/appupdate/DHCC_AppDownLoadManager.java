@@ -150,12 +150,12 @@ public class DHCC_AppDownLoadManager {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                progressHandler = new MHandler();
+                progressHandler = new ProgressHandler();
                 progressHandler.sendEmptyMessage(100);
             }
         });
     }
-    private class MHandler extends Handler {
+    private class ProgressHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
