@@ -51,7 +51,7 @@ public class DHCC_AppInstallManager {
     public void install(String filePath, String fileName) {
         this.filePath = filePath;
         this.fileName = fileName;
-        if(Build.VERSION.SDK_INT >= 26) { //判断是否安卓8.0及以上系统
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //判断是否安卓8.0及以上系统
             boolean isGranted = activity.getPackageManager().canRequestPackageInstalls(); //判断应用是否有安装权限
             if(!isGranted) {
                 requestInstallPermission();
