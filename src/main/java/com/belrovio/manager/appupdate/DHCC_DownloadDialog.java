@@ -25,8 +25,8 @@ public class DHCC_DownloadDialog extends AlertDialog {
 
     private void initViews() {
         contentView = View.inflate(this.context, R.layout.dhcc_dialog_update_down, null);
-        messageView = (TextView) contentView.findViewById(R.id.mTextView);
-        progressBar = (ProgressBar) contentView.findViewById(R.id.mProgressBar);
+        messageView = contentView.findViewById(R.id.mTextView);
+        progressBar = contentView.findViewById(R.id.mProgressBar);
         setContentView(contentView);
     }
 
