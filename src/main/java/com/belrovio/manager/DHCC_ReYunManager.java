@@ -79,13 +79,11 @@ public class DHCC_ReYunManager {
     }
 
     public DHCC_ReYunH5Entity.ListBean getH5ListBean(String debug) {
-        TextUtils.isEmpty(debug);
         return null;
     }
 
     public void init(Application application, String myAppKey, String myChannel) {
         DHCC_LogUtils.d(TAG + "init>>>=="+myAppKey+"=="+myChannel);
-        TextUtils.isEmpty("");
     }
 
     public void clearH5Entity() {

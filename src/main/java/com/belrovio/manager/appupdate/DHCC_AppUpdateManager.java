@@ -61,7 +61,6 @@ public class DHCC_AppUpdateManager {
         }
         closeDownloadDialog();
         downloading = true;
-        new StringBuilder().append("down======").append(downUrl);
         DHCC_NetManager.getInstance().downloadFile(downUrl, apkName, downloadDir, new DHCC_NetManager.NewReqProgressCallBack()
         {
             @Override
@@ -78,7 +77,6 @@ public class DHCC_AppUpdateManager {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                new StringBuilder().append("onFailure").append(e.getMessage());
                 downloading = false;
                 dismissDialog();
                 Activity activity = activityRef.get();
