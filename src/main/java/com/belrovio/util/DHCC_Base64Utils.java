@@ -9,7 +9,7 @@ public class DHCC_Base64Utils {
     /**
      * 文本转Base64
      */
-    public static String d(String text) {
+    public static String encode(String text) {
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 }

@@ -32,7 +32,7 @@ public class DHCC_ColorUtils {
     /**
      * The colour with its alpha replaced by alpha (0..1) x 255.
      */
-    public static int g(int color, float alpha) {
+    public static int withAlpha(int color, float alpha) {
         int a = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255);
         return (color & 0x00FFFFFF) | (a << 24);
     }

@@ -17,14 +17,14 @@ public class DHCC_CommonUtils {
     /**
      * 手机型号
      */
-    public static String m() {
+    public static String getPhoneModel() {
         return Build.MODEL;
     }
 
     /**
      * 系统版本
      */
-    public static String n() {
+    public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
 
@@ -35,7 +35,7 @@ public class DHCC_CommonUtils {
     /**
      * 设备uuid，首次生成后保存
      */
-    public static String r(Context context) {
+    public static String getUuid(Context context) {
         SharedPreferences sp = context.getSharedPreferences("dhcc_device", Context.MODE_PRIVATE);
         String uuid = sp.getString("uuid", "");
         if (TextUtils.isEmpty(uuid)) {
@@ -48,7 +48,7 @@ public class DHCC_CommonUtils {
     /**
      * 网络类型：WIFI / MOBILE ...，无网络为 NONE
      */
-    public static String s() {
+    public static String getNetworkType() {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) com.belrovio.DHCC_BaseApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info == null || !info.isConnected() ? "NONE" : info.getTypeName();
@@ -78,7 +78,7 @@ public class DHCC_CommonUtils {
     /**
      * The drawable, wrapped and tinted with the colour.
      */
-    public static android.graphics.drawable.Drawable G(android.graphics.drawable.Drawable drawable, int color) {
+    public static android.graphics.drawable.Drawable tintDrawable(android.graphics.drawable.Drawable drawable, int color) {
         android.graphics.drawable.Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
         androidx.core.graphics.drawable.DrawableCompat.setTint(wrapped, color);
         return wrapped;

@@ -19,7 +19,7 @@ public class DHCC_ScreenUtils {
     /**
      * Status-bar height in px (0 when the system does not define one).
      */
-    public static int n(Context context) {
+    public static int getStatusBarHeight(Context context) {
         int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
     }

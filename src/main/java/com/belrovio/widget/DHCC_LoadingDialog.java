@@ -50,7 +50,7 @@ public class DHCC_LoadingDialog extends Dialog {
         try {
             float alpha = Float.parseFloat(maskFilterText);
             if (alpha > 1) alpha = alpha / 100;
-            return DHCC_ColorUtils.g(DHCC_ColorUtils.parseColor(maskColorText), alpha);
+            return DHCC_ColorUtils.withAlpha(DHCC_ColorUtils.parseColor(maskColorText), alpha);
         } catch (Exception e) {
             e.printStackTrace();
             return DHCC_ColorUtils.parseColor("#00000000");

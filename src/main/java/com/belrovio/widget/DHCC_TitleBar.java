@@ -42,10 +42,10 @@ public class DHCC_TitleBar extends RelativeLayout {
         statusBarLayout = findViewById(R.id.bar_statusbar_layout);
         // Resizes the status-bar spacer through its existing layout params, so the height applies
         // on the first layout pass.
-        statusBarLayout.getLayoutParams().height= DHCC_ScreenUtils.n(context);
+        statusBarLayout.getLayoutParams().height= DHCC_ScreenUtils.getStatusBarHeight(context);
         // The back icon is built from the value DHCC_CommonUtils.G returns for the back drawable
         // and the black title colour.
-        Drawable setFilterDrawable = DHCC_CommonUtils.G(getResources().getDrawable(R.drawable.dhcc_ic_back), getResources().getColor(R.color.title_font_black));
+        Drawable setFilterDrawable = DHCC_CommonUtils.tintDrawable(getResources().getDrawable(R.drawable.dhcc_ic_back), getResources().getColor(R.color.title_font_black));
         setFilterDrawable.setBounds(0, 0, setFilterDrawable.getIntrinsicWidth(), setFilterDrawable.getIntrinsicHeight());
         backImage.setImageDrawable(setFilterDrawable);
         titleView = findViewById(R.id.bar_title);

@@ -16,12 +16,12 @@ public class DHCC_AppErrorUploadManager {
             return;
         }
 
-        String phoneModel = DHCC_CommonUtils.m();
-        String phoneOsVersion = DHCC_CommonUtils.n();
-        String networkConnectedType = DHCC_CommonUtils.s();
+        String phoneModel = DHCC_CommonUtils.getPhoneModel();
+        String phoneOsVersion = DHCC_CommonUtils.getOsVersion();
+        String networkConnectedType = DHCC_CommonUtils.getNetworkType();
         String packageName = DHCC_CommonUtils.getAppPackageName(DHCC_BaseApplication.getInstance());
 
-        String uuid = DHCC_CommonUtils.r(DHCC_BaseApplication.getInstance());
+        String uuid = DHCC_CommonUtils.getUuid(DHCC_BaseApplication.getInstance());
 
         String appVersion = "2.0.0";
         String codeVersion = "v4.2.5.20250911";
@@ -47,7 +47,7 @@ public class DHCC_AppErrorUploadManager {
                 url,
                 xRequestParam,
 
-                DHCC_Base64Utils.d(logText),
+                DHCC_Base64Utils.encode(logText),
                 uploadType
         ).enqueue(new DHCC_NewSimpleHttpCallback<>(
                 DHCC_BaseApplication.getInstance()
