@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.belrovio.R;
 import com.belrovio.entity.DHCC_CommodityInfoBean;
-import com.belrovio.util.DHCC_Gcj2WgsUtils2;
+import com.belrovio.util.DHCC_Gcj2WgsUtils;
 import com.belrovio.util.DHCC_StringUtils;
 import com.belrovio.util.DHCC_ToastUtils;
 
@@ -113,7 +113,7 @@ public class DHCC_DialogManager {
      * at the point. The point is BD-09 (as the Baidu map gives it); geo: links take WGS-84.
      */
     public void showOpenMapDialog(double lat, double lng, String address) {
-        DHCC_Gcj2WgsUtils2.Gps wgs = DHCC_Gcj2WgsUtils2.toWgs84(lat, lng);
+        DHCC_Gcj2WgsUtils.Gps wgs = DHCC_Gcj2WgsUtils.toWgs84(lat, lng);
         String point = wgs.getLatitude() + "," + wgs.getLongitude();
         final Uri uri = Uri.parse("geo:" + point + "?q=" + point + "(" + Uri.encode(DHCC_StringUtils.nullToEmpty(address)) + ")");
         PackageManager pm = context.getPackageManager();

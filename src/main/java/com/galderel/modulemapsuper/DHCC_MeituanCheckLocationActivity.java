@@ -30,7 +30,7 @@ import com.belrovio.entity.DHCC_MtCityBean;
 import com.belrovio.entity.eventbus.DHCC_EventBusBean;
 import com.belrovio.manager.DHCC_EventBusManager;
 import com.belrovio.manager.DHCC_LocationManager;
-import com.belrovio.util.DHCC_Gcj2WgsUtils2;
+import com.belrovio.util.DHCC_Gcj2WgsUtils;
 import com.belrovio.util.DHCC_KeyboardUtils;
 import com.belrovio.util.DHCC_MeituanUtils;
 import com.belrovio.util.DHCC_StringUtils;
@@ -136,8 +136,8 @@ public class DHCC_MeituanCheckLocationActivity extends DHCC_BaseActivity impleme
             public void onItemClick(DHCC_PoiAddressInfoBean bean) {
                 // The bean's coordinates are converted twice. The GCJ-02 pair fills
                 // latitude/longitude and the WGS-84 pair fills wgsLatitude/wgsLongitude.
-                DHCC_Gcj2WgsUtils2.Gps gcjPosition = DHCC_Gcj2WgsUtils2.toGcj02(bean.getLatitude(), bean.getLongitude());
-                DHCC_Gcj2WgsUtils2.Gps wgsPosition = DHCC_Gcj2WgsUtils2.toWgs84(bean.getLatitude(), bean.getLongitude());
+                DHCC_Gcj2WgsUtils.Gps gcjPosition = DHCC_Gcj2WgsUtils.toGcj02(bean.getLatitude(), bean.getLongitude());
+                DHCC_Gcj2WgsUtils.Gps wgsPosition = DHCC_Gcj2WgsUtils.toWgs84(bean.getLatitude(), bean.getLongitude());
 
                 // Province, city name and id come from this page's current city, which a city
                 // choice may have changed. They do not come from the POI.
@@ -336,8 +336,8 @@ public class DHCC_MeituanCheckLocationActivity extends DHCC_BaseActivity impleme
      * converted as a picked result's is: GCJ-02 into latitude/longitude, WGS-84 into the wgs fields.
      */
     public final void saveMeituanLocation(double latitude, double longitude, String province, String city, String town) {
-        DHCC_Gcj2WgsUtils2.Gps gcjPosition = DHCC_Gcj2WgsUtils2.toGcj02(latitude, longitude);
-        DHCC_Gcj2WgsUtils2.Gps wgsPosition = DHCC_Gcj2WgsUtils2.toWgs84(latitude, longitude);
+        DHCC_Gcj2WgsUtils.Gps gcjPosition = DHCC_Gcj2WgsUtils.toGcj02(latitude, longitude);
+        DHCC_Gcj2WgsUtils.Gps wgsPosition = DHCC_Gcj2WgsUtils.toWgs84(latitude, longitude);
         DHCC_CommonConstants.DHCC_MeituanLocation.province = province;
         DHCC_CommonConstants.DHCC_MeituanLocation.cityName = city;
         DHCC_CommonConstants.DHCC_MeituanLocation.cityId = DHCC_MeituanUtils.getCityId(mContext, province, city);

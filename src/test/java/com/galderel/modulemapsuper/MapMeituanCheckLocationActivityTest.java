@@ -13,7 +13,7 @@ import com.belrovio.config.DHCC_CommonConstants;
 import com.belrovio.entity.DHCC_MtCityBean;
 import com.belrovio.entity.eventbus.DHCC_EventBusBean;
 import com.belrovio.manager.DHCC_EventBusManager;
-import com.belrovio.util.DHCC_Gcj2WgsUtils2;
+import com.belrovio.util.DHCC_Gcj2WgsUtils;
 import com.belrovio.util.DHCC_MeituanUtils;
 
 import org.junit.Before;
@@ -52,8 +52,8 @@ public class MapMeituanCheckLocationActivityTest {
         MapTestSupport.Events events = new MapTestSupport.Events();
         try {
             row(activity.poi_address_recyclerView, 0).performClick();
-            DHCC_Gcj2WgsUtils2.Gps gcj = DHCC_Gcj2WgsUtils2.toGcj02(34.7649, 113.678);
-            DHCC_Gcj2WgsUtils2.Gps wgs = DHCC_Gcj2WgsUtils2.toWgs84(34.7649, 113.678);
+            DHCC_Gcj2WgsUtils.Gps gcj = DHCC_Gcj2WgsUtils.toGcj02(34.7649, 113.678);
+            DHCC_Gcj2WgsUtils.Gps wgs = DHCC_Gcj2WgsUtils.toWgs84(34.7649, 113.678);
             assertEquals("人民公园", DHCC_CommonConstants.DHCC_MeituanLocation.address);
             assertEquals(gcj.getLatitude(), DHCC_CommonConstants.DHCC_MeituanLocation.latitude, 0);
             assertEquals(wgs.getLongitude(), DHCC_CommonConstants.DHCC_MeituanLocation.wgsLongitude, 0);
@@ -78,8 +78,8 @@ public class MapMeituanCheckLocationActivityTest {
         // the city id of the city list
         assertEquals("17", DHCC_CommonConstants.DHCC_MeituanLocation.cityId);
         // the located BD-09 point, converted as a picked result's
-        assertEquals(DHCC_Gcj2WgsUtils2.toGcj02(34.7586, 113.6812).getLatitude(), DHCC_CommonConstants.DHCC_MeituanLocation.latitude, 0);
-        assertEquals(DHCC_Gcj2WgsUtils2.toWgs84(34.7586, 113.6812).getLatitude(), DHCC_CommonConstants.DHCC_MeituanLocation.wgsLatitude, 0);
+        assertEquals(DHCC_Gcj2WgsUtils.toGcj02(34.7586, 113.6812).getLatitude(), DHCC_CommonConstants.DHCC_MeituanLocation.latitude, 0);
+        assertEquals(DHCC_Gcj2WgsUtils.toWgs84(34.7586, 113.6812).getLatitude(), DHCC_CommonConstants.DHCC_MeituanLocation.wgsLatitude, 0);
         assertTrue(activity.isFinishing());
     }
 

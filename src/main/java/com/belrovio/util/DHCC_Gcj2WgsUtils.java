@@ -5,7 +5,7 @@ package com.belrovio.util;
  * WGS-84. GCJ-02 → WGS-84 inverts the WGS-84 → GCJ-02 offset by iteration; outside China the
  * offset is zero.
  */
-public class DHCC_Gcj2WgsUtils2 {
+public class DHCC_Gcj2WgsUtils {
     private static final double X_PI = Math.PI * 3000.0 / 180.0;
     private static final double A = 6378245.0;
     private static final double EE = 0.00669342162296594323;
