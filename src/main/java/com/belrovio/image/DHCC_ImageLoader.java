@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.belrovio.DHCC_BaseApplication;
 import com.belrovio.manager.DHCC_FilePathManager;
-import com.belrovio.model.net.factory.DHCC_AEsUtils;
+import com.belrovio.model.net.factory.DHCC_AesUtils;
 import com.belrovio.util.DHCC_LogUtils;
 import com.belrovio.util.DHCC_ScreenUtils;
 import com.belrovio.util.imgselect.GlideApp;
@@ -55,7 +55,7 @@ public class DHCC_ImageLoader {
      */
     public static String getCachePath(String imgUrl) {
         if (!TextUtils.isEmpty(imgUrl)) {
-            return DHCC_FilePathManager.getInstance().getImgDir() + "/" + DHCC_AEsUtils.md5(imgUrl) + ".jpg";
+            return DHCC_FilePathManager.getInstance().getImgDir() + "/" + DHCC_AesUtils.md5(imgUrl) + ".jpg";
         }
         return "";
     }

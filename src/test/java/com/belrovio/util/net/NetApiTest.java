@@ -10,7 +10,7 @@ import com.belrovio.debugView.DHCC_ApiDataUtils;
 import com.belrovio.entity.DHCC_ClipResultEntity;
 import com.belrovio.manager.DHCC_SPManager;
 import com.belrovio.manager.DHCC_UserManager;
-import com.belrovio.model.net.factory.DHCC_AEsUtils;
+import com.belrovio.model.net.factory.DHCC_AesUtils;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -59,7 +59,7 @@ public class NetApiTest {
         assertEquals("tk1", r.getHeader("token"));
         String signed = "YOUR_CLOUD_ID" + "YOUR_APP_KEY" + "/api/goods/clipresult" + r.getHeader("time")
                 + r.getHeader("device") + r.getHeader("version") + "tk1" + r.getHeader("custom");
-        assertEquals(DHCC_AEsUtils.md5(signed), r.getHeader("sign"));
+        assertEquals(DHCC_AesUtils.md5(signed), r.getHeader("sign"));
     }
 
     @Test

@@ -107,10 +107,10 @@ public class DHCC_RequestParamsFactory {
             jsonObject.addProperty("oaid", DHCC_CommonConstant.oaid);
         }
         String keyStr = "1234567890abcdef";
-        header.put("uuid", DHCC_AEsUtils.aesEncrypt(jsonObject.toString(), keyStr, keyStr).replaceAll("[\\s*\t\n\r]", ""));
+        header.put("uuid", DHCC_AesUtils.aesEncrypt(jsonObject.toString(), keyStr, keyStr).replaceAll("[\\s*\t\n\r]", ""));
         header.put("native", "1");
         header.put("encrypt", "5");
-        header.put("sign", DHCC_AEsUtils.md5(cloudId + appkey + path + srcTime + device + "v4.2.5.20250911" + token + svccustom));
+        header.put("sign", DHCC_AesUtils.md5(cloudId + appkey + path + srcTime + device + "v4.2.5.20250911" + token + svccustom));
         if (!TextUtils.isEmpty(token)) {
             header.put("token", token);
         }

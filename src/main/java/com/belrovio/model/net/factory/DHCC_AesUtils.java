@@ -11,7 +11,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class DHCC_AEsUtils {
+public class DHCC_AesUtils {
     // AES解密所需的算法参数变量
     //密匙
     public static final String KEY = "12345678901234567890123456789012";
