@@ -15,23 +15,23 @@ public class DHCC_HttpRequestProxy {
         DHCC_HttpFactory.getHttp().cancel(tag);
     }
 
-    public static void request2(DHCC_IBaseAction baseAction, DHCC_SimpleHttpCallback baseCallback) {
+    public static void request(DHCC_IBaseAction baseAction, DHCC_SimpleHttpCallback baseCallback) {
         DHCC_LogUtils.debug(TAG, "request()");
         if (baseAction == null || baseAction.getParams() == null) {
             DHCC_LogUtils.error(TAG, "request(), baseAction or baseAction.getParams is null");
             return;
         }
-        DHCC_IBaseHttp h = DHCC_HttpFactory.getHttp();
+        DHCC_IBaseHttp http = DHCC_HttpFactory.getHttp();
         switch (baseAction.getParams().getRequestType()) {
             case GET:
-                h.get(baseAction.getParams(), baseCallback);
+                http.get(baseAction.getParams(), baseCallback);
                 break;
             case UPLOAD_POST:
-                h.uploadPost(baseAction.getParams(), baseCallback);
+                http.uploadPost(baseAction.getParams(), baseCallback);
                 break;
             case POST:
             default:
-                h.post(baseAction.getParams(), baseCallback);
+                http.post(baseAction.getParams(), baseCallback);
         }
 
     }

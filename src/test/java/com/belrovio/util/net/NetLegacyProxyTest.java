@@ -37,7 +37,7 @@ public class NetLegacyProxyTest {
     private RecordedRequest request(RequestType type, String answer) throws Exception {
         server.enqueue(new MockResponse().setBody(answer));
         NetTestSupport.Screen activity = Robolectric.buildActivity(NetTestSupport.Screen.class).setup().get();
-        DHCC_HttpRequestProxy.request2(() -> DHCC_RequestParamsFactory.createSimpleRequestParams(server.url("/api/tlj").toString(),
+        DHCC_HttpRequestProxy.request(() -> DHCC_RequestParamsFactory.createSimpleRequestParams(server.url("/api/tlj").toString(),
                 type, new HashMap<>(Collections.singletonMap("goods_id", "6001")), false), new DHCC_SimpleHttpCallback<DHCC_TaoLiJinEntity>(activity) {
             public void onData(DHCC_TaoLiJinEntity entity) {
                 events.add("data " + entity.getGoods_title());

@@ -82,7 +82,7 @@ public class DHCC_SimpleHttpCallback<T extends DHCC_BaseEntity> implements DHCC_
     }
 
     @Override
-    public void onResult(int code, T entity, String error, DHCC_RouteInfoBean mDHCC_RouteInfoBean) {
+    public void onResult(int code, T entity, String error, DHCC_RouteInfoBean routeInfoBean) {
         Context context = contextRef.get();
         if (context == null) {
             return;
@@ -97,10 +97,10 @@ public class DHCC_SimpleHttpCallback<T extends DHCC_BaseEntity> implements DHCC_
         }
 
         if (code == DHCC_HttpResponseCode.WAIT_ROUTE) {//延时跳转
-            if (mDHCC_RouteInfoBean == null) {
+            if (routeInfoBean == null) {
                 return;
             }
-            int wait = mDHCC_RouteInfoBean.getWait() * 1000;
+            int wait = routeInfoBean.getWait() * 1000;
             if (wait > 0) {
                 DHCC_ToastUtils.showWithDuration(context, error, 1);
                 new Handler().postDelayed(new Runnable() {
@@ -108,13 +108,13 @@ public class DHCC_SimpleHttpCallback<T extends DHCC_BaseEntity> implements DHCC_
                     public void run() {
                         DRouter.build(DHCC_ICommonRouterService.class)
                                 .getService()
-                                .navigate(mDHCC_RouteInfoBean);
+                                .navigate(routeInfoBean);
                     }
                 }, wait);
             } else {
                 DRouter.build(DHCC_ICommonRouterService.class)
                         .getService()
-                        .navigate(mDHCC_RouteInfoBean);
+                        .navigate(routeInfoBean);
             }
         } else {
             //显示错误信息
