@@ -46,7 +46,7 @@ public class DHCC_OriginWebViewActivity extends DHCC_BaseActivity {
         settings.setLoadWithOverviewMode(true);
 
         settings.setAllowUniversalAccessFromFileURLs(false);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         settings.setDefaultTextEncodingName("utf-8");
         settings.setJavaScriptEnabled(true);
         settings.setSavePassword(false);

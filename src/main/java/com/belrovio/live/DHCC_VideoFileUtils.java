@@ -80,7 +80,7 @@ public class DHCC_VideoFileUtils {
     }
 
     public static String getPath(Context context, Uri uri) {
-        if (Build.VERSION.SDK_INT >= 19) {//判断版本是否在4.4及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//判断版本是否在4.4及以上
             return getPathForDocument(context, uri);//4.4及以上版本的uri可能是文档形式，需要单独解析
         } else {//4.4以下版本的获取方式
             return getPathFromContentUri(context, uri);

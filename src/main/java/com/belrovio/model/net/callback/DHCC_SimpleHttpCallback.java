@@ -3,6 +3,7 @@ package com.belrovio.model.net.callback;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.belrovio.DHCC_BaseApplication;
 import com.belrovio.act.DHCC_ICommonRouterService;
@@ -102,7 +103,7 @@ public class DHCC_SimpleHttpCallback<T extends DHCC_BaseEntity> implements DHCC_
             }
             int wait = routeInfoBean.getWait() * 1000;
             if (wait > 0) {
-                DHCC_ToastUtils.showWithDuration(context, error, 1);
+                DHCC_ToastUtils.showWithDuration(context, error, Toast.LENGTH_LONG);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
