@@ -176,12 +176,11 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
      */
     public final void showClipDialog(final int source, final int style, final String content, final DHCC_CommodityInfoBean commodityInfoBean) {
         DHCC_ClipBoardUtil.setText(mContext, "");
-        final int type = source;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Source 1 takes this branch even when the bean carries no commodity id.
-                if (type == 1) {
+                if (source == 1) {
                     DHCC_DialogManager.getManager(getTaoLiJinDialogContext(DHCC_BaseActivity.this)).showTaoLiJinGoodsDialog(commodityInfoBean, new DHCC_DialogManager.OnTaoLiJinGoodsShowListener() {
                         @Override
                         public void onConfirm(final String goodsId) {

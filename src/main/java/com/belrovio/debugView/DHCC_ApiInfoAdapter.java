@@ -36,8 +36,8 @@ public class DHCC_ApiInfoAdapter extends DHCC_RecyclerViewBaseAdapter<DHCC_ApiIn
 
     @Override
     public void bindItem(DHCC_ViewHolder holder, DHCC_ApiInfoBean item) {
-        TextView txtApiUrl = (TextView) holder.getView(R.id.api_url);
-        TextView txtApiJson = (TextView) holder.getView(R.id.api_json);
+        TextView txtApiUrl = holder.getView(R.id.api_url);
+        TextView txtApiJson = holder.getView(R.id.api_json);
 
         txtApiUrl.setText((holder.getAdapterPosition() + 1) + ":" + DHCC_StringUtils.nullToEmpty(item.getUrl()));
         holder.setText2(R.id.api_params, DHCC_StringUtils.nullToEmpty(item.getParams()));

@@ -227,7 +227,6 @@ public class DHCC_ImageLoader {
     }
 
     public static void displayRotaRes(Context context, ImageView imageView, int resId, int radius) {
-        getLoaderProduct();
         getRequestManager(context)
                 .load(resId)
                 .apply(new RequestOptions()
