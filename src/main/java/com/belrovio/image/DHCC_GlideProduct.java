@@ -29,7 +29,6 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * 基于 Glide 的图片加载实现
- * 调用方在 loadImageWithSize / loadCircleImage / loadImageWithError 的宽高位置传入的是占位图、错误图资源ID
  */
 public class DHCC_GlideProduct implements DHCC_ImageLoaderProduct {
 

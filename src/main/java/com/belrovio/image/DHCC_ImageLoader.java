@@ -145,11 +145,11 @@ public class DHCC_ImageLoader {
      * @param context
      * @param imageView
      * @param imgUrl
-     * @param width
-     * @param height
+     * @param placeholderResId
+     * @param errorResId
      */
-    public static void displayImageWithSize(Context context, ImageView imageView, String imgUrl, int width, int height) {
-        getLoaderProduct().loadImageWithSize(context, imageView, imgUrl, width, height);
+    public static void displayImageWithSize(Context context, ImageView imageView, String imgUrl, int placeholderResId, int errorResId) {
+        getLoaderProduct().loadImageWithSize(context, imageView, imgUrl, placeholderResId, errorResId);
     }
 
     /**
@@ -163,8 +163,8 @@ public class DHCC_ImageLoader {
         getLoaderProduct().loadImageWithSize(context, imageView, imageUrl, placeholderResId, placeholderResId);
     }
 
-    public static void displayCircleImage(Context context, ImageView imageView, String imgUrl, int size) {
-        getLoaderProduct().loadCircleImage(context, imageView, imgUrl, size, size);
+    public static void displayCircleImage(Context context, ImageView imageView, String imgUrl, int placeholderResId) {
+        getLoaderProduct().loadCircleImage(context, imageView, imgUrl, placeholderResId, placeholderResId);
     }
 
     /**
@@ -239,11 +239,11 @@ public class DHCC_ImageLoader {
      * @param context 上下文
      * @param imageView 图片视图
      * @param imageUrl 图片URL
-     * @param size 图片尺寸
+     * @param placeholderResId 加载中占位图资源ID
      * @param errorResId 加载失败占位图资源ID
      */
-    public static void displayImageCropped(Context context, ImageView imageView, String imageUrl, int size, int errorResId) {
-        getLoaderProduct().loadImageWithError(context, imageView, imageUrl, size, errorResId, errorResId);
+    public static void displayImageCropped(Context context, ImageView imageView, String imageUrl, int placeholderResId, int errorResId) {
+        getLoaderProduct().loadImageWithError(context, imageView, imageUrl, placeholderResId, errorResId, errorResId);
     }
 
     /**

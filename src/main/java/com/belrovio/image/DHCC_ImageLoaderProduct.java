@@ -10,13 +10,13 @@ import java.io.File;
  * 图片加载统一接口
  */
 public interface DHCC_ImageLoaderProduct {
-    void loadImageWithSize(Context context, ImageView imageView, String url, int width, int height);
+    void loadImageWithSize(Context context, ImageView imageView, String url, int placeholderResId, int errorResId);
 
     void downloadImageToFile(Context context, String imageUrl, String path);
 
     void loadImageWithPlaceholder(Context context, ImageView imageView, String imageUrl, int placeholderResId);
 
-    void loadCircleImage(Context context, ImageView imageView, String imageUrl, int width, int height);
+    void loadCircleImage(Context context, ImageView imageView, String imageUrl, int placeholderResId, int errorResId);
 
     void loadResourceImage(Context context, ImageView imageView, int resourceId);
 
@@ -28,7 +28,7 @@ public interface DHCC_ImageLoaderProduct {
 
     void loadRoundedImage(Context context, ImageView imageView, String imageUrl, int width, int height, int radius, int placeholderResId, int errorResId);
 
-    void loadImageWithError(Context context, ImageView imageView, String imageUrl, int width, int height, int errorResId);
+    void loadImageWithError(Context context, ImageView imageView, String imageUrl, int placeholderResId, int height, int errorResId);
 
     void loadImageWithSizes(Context context, ImageView imageView, String imageUrl, int width, int cropSize, int height);
 
