@@ -30,11 +30,11 @@ public class DHCC_CrashHandler implements Thread.UncaughtExceptionHandler {
             return false;
         }
 
-        StackTraceElement[] stackTraceElement = e.getStackTrace();
+        StackTraceElement[] stackTrace = e.getStackTrace();
         StringBuilder msg = new StringBuilder().append(e.getMessage() + "\n");
 
-        for (StackTraceElement stackTraceElement2 : stackTraceElement) {
-            msg.append(stackTraceElement2.toString() + "\n");
+        for (StackTraceElement element : stackTrace) {
+            msg.append(element.toString() + "\n");
         }
         uploadError("", "", "", msg.toString());
         return true;

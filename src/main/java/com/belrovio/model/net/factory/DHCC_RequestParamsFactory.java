@@ -161,9 +161,9 @@ public class DHCC_RequestParamsFactory {
      * 从url中获取path
      */
     public static String getPath(String url) {
-        String[] url1 = url.split("//");
-        int i = url1[1].indexOf("/");
-        String path = url1[1].substring(i);
+        String[] urlParts = url.split("//");
+        int i = urlParts[1].indexOf("/");
+        String path = urlParts[1].substring(i);
         //是否存在问号
         i = path.indexOf("?");
         if (i != -1) {
