@@ -91,15 +91,15 @@ public class DHCC_ImageSelectUtils {
      * @param isCrop                      是否启用裁剪
      * @param aspectRatioX                裁剪X比例（当isCrop=true时有效）
      * @param aspectRatioY                裁剪Y比例（当isCrop=true时有效）
-     * @param compress                    是否启用压缩
+     * @param displayCamera               是否显示拍照入口
      */
     public void startSelection(Context context, int maxSelectNum, List<LocalMedia> selectList,
                                OnResultCallbackListener<LocalMedia> onResultCallbackListener,
-                               boolean isCrop, int aspectRatioX, int aspectRatioY, boolean compress) {
+                               boolean isCrop, int aspectRatioX, int aspectRatioY, boolean displayCamera) {
         PictureSelectionModel pictureSelectionModel = PictureSelector.create(context)
                 .openGallery(SelectMimeType.ofImage()) //只加载图片
                 .setImageEngine(GlideEngine.createGlideEngine())// 图片加载引擎
-                .isDisplayCamera(compress) // 是否压缩
+                .isDisplayCamera(displayCamera) // 是否显示拍照入口
                 .setMaxSelectNum(maxSelectNum); // 选择数量
 
         // 权限管理
@@ -140,8 +140,8 @@ public class DHCC_ImageSelectUtils {
 
         // 图片压缩
         pictureSelectionModel
-                .setCompressEngine((CompressFileEngine) (context1, list, onResultCallbackListener1) -> {
-                    compressImages(context1, list, onResultCallbackListener1);
+                .setCompressEngine((CompressFileEngine) (pickerContext, list, compressListener) -> {
+                    compressImages(pickerContext, list, compressListener);
                 })
                 .isGif(false);
 
@@ -204,8 +204,8 @@ public class DHCC_ImageSelectUtils {
 
         pictureSelectionModel
                 .setSelectedData(selectList)
-                .setSandboxFileEngine((UriToFileTransformEngine) (context1, srcPath, fileName, onKeyValueResultCallbackListener) -> {
-                    sandboxResult(context1, srcPath, fileName, onKeyValueResultCallbackListener);
+                .setSandboxFileEngine((UriToFileTransformEngine) (pickerContext, srcPath, fileName, onKeyValueResultCallbackListener) -> {
+                    sandboxResult(pickerContext, srcPath, fileName, onKeyValueResultCallbackListener);
                 })
                 .forResult(onResultCallbackListener);
     }
