@@ -1,7 +1,6 @@
 package com.belrovio;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,7 +52,7 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
             public void run() {
                 // The text goes into a static field shared by all activities. initClip empties it
                 // before sending, so one read is sent at most once.
-                DHCC_CommonConstant.clipboardText = DHCC_ClipBoardUtil.getText(getClipBoardContext(DHCC_BaseActivity.this));
+                DHCC_CommonConstant.clipboardText = DHCC_ClipBoardUtil.getText(mContext);
                 initClip();
             }
         });
@@ -101,8 +100,8 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
                 // When need_beian is "1", only the beian dialog shows. The system clipboard is
                 // emptied so the same text does not come back on the next read.
                 if (entity.getBeian_info() != null && TextUtils.equals(entity.getBeian_info().getNeed_beian(), "1")) {
-                    DHCC_CheckBeiAnUtils.getInstance().showBeiAnDialog(getBeianClipContext(DHCC_BaseActivity.this), entity.getBeian_info());
-                    DHCC_ClipBoardUtil.setText(getClipResetContext(DHCC_BaseActivity.this), "");
+                    DHCC_CheckBeiAnUtils.getInstance().showBeiAnDialog(mContext, entity.getBeian_info());
+                    DHCC_ClipBoardUtil.setText(mContext, "");
                 } else {
                     // Any status other than 1 shows nothing. With status 1 but no goodsinfo, the
                     // bean stays empty, so showClipDialog falls back to the search dialog unless
@@ -181,13 +180,13 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
             public void run() {
                 // Source 1 takes this branch even when the bean carries no commodity id.
                 if (source == 1) {
-                    DHCC_DialogManager.getManager(getTaoLiJinDialogContext(DHCC_BaseActivity.this)).showTaoLiJinGoodsDialog(commodityInfoBean, new DHCC_DialogManager.OnTaoLiJinGoodsShowListener() {
+                    DHCC_DialogManager.getManager(mContext).showTaoLiJinGoodsDialog(commodityInfoBean, new DHCC_DialogManager.OnTaoLiJinGoodsShowListener() {
                         @Override
                         public void onConfirm(final String goodsId) {
                             // The progress dialog is dismissed on both the success and the error
                             // path.
                             showProgressDialog();
-                            new DHCC_TaoLiJinManager().getGoodsInfo(getTaoLiJinContext(DHCC_BaseActivity.this), goodsId, true, new DHCC_TaoLiJinManager.OnGetGoodsInfoListener() {
+                            new DHCC_TaoLiJinManager().getGoodsInfo(mContext, goodsId, true, new DHCC_TaoLiJinManager.OnGetGoodsInfoListener() {
                                 @Override
                                 public void onSuccess() {
                                     dismissProgressDialog();
@@ -206,7 +205,7 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
                     if (commodityInfoBean != null && !TextUtils.isEmpty(commodityInfoBean.getCommodityId())) {
                         // Only text recognised as goods is reported; plain search text is not.
                         DHCC_ReYunManager.getInstance().reportClip(DHCC_StringUtils.nullToEmpty(content));
-                        DHCC_AppDialogManager.getManager(getDialogContext(DHCC_BaseActivity.this)).showGlobalSearchGoodsDialog(style, content, commodityInfoBean, new DHCC_AppDialogManager.OnGlobalSearchGoodsDialogListener() {
+                        DHCC_AppDialogManager.getManager(mContext).showGlobalSearchGoodsDialog(style, content, commodityInfoBean, new DHCC_AppDialogManager.OnGlobalSearchGoodsDialogListener() {
                             @Override
                             public void onDismiss() {
 
@@ -220,12 +219,12 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
                                 DHCC_LoginCheckUtil.needLogin(new DHCC_LoginCheckUtil.LoginStateListener() {
                                     @Override
                                     public void onLogin() {
-                                        DHCC_ClipBoardUtil.setText(getClipLoginContext(DHCC_BaseActivity.this),content);
-                                        DHCC_BaseWebUrlHostUtils.getH5Url(getLoginWebUrlContext(DHCC_BaseActivity.this), new DHCC_BaseWebUrlHostUtils.GetH5UrlListener() {
+                                        DHCC_ClipBoardUtil.setText(mContext,content);
+                                        DHCC_BaseWebUrlHostUtils.getH5Url(mContext, new DHCC_BaseWebUrlHostUtils.GetH5UrlListener() {
                                             @Override
                                             public void onGetUrl(String host) {
                                                 dialog.dismiss();
-                                                DHCC_CbPageManager.openH5Page(getLoginPageContext(DHCC_BaseActivity.this), host,
+                                                DHCC_CbPageManager.openH5Page(mContext, host,
                                                         "一键转链");
                                             }
                                         });
@@ -238,11 +237,11 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
                                 // The beian check uses the webType of the bean given to
                                 // showClipDialog, while the jump uses the info passed in by the
                                 // dialog.
-                                DHCC_CheckBeiAnUtils.getInstance().checkBeiAn(getTaoLiJinBeianContext(DHCC_BaseActivity.this), commodityInfoBean.getWebType(), new DHCC_CheckBeiAnUtils.BeiAnListener() {
+                                DHCC_CheckBeiAnUtils.getInstance().checkBeiAn(mContext, commodityInfoBean.getWebType(), new DHCC_CheckBeiAnUtils.BeiAnListener() {
                                     @Override
                                     public void onPass() {
                                         dialog.dismiss();
-                                        DHCC_CommodityJumpUtils jumpUtils = new DHCC_CommodityJumpUtils(getCommodityJumpContext(DHCC_BaseActivity.this), info);
+                                        DHCC_CommodityJumpUtils jumpUtils = new DHCC_CommodityJumpUtils(mContext, info);
                                         jumpUtils.couponJump(couponClick);
                                     }
 
@@ -263,11 +262,11 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
 
                             @Override
                             public void onBuyClick(final Dialog dialog, final DHCC_CommodityInfoBean info) {
-                                DHCC_CheckBeiAnUtils.getInstance().checkBeiAn(getCommodityJumpBeianContext(DHCC_BaseActivity.this), commodityInfoBean.getWebType(), new DHCC_CheckBeiAnUtils.BeiAnListener() {
+                                DHCC_CheckBeiAnUtils.getInstance().checkBeiAn(mContext, commodityInfoBean.getWebType(), new DHCC_CheckBeiAnUtils.BeiAnListener() {
                                     @Override
                                     public void onPass() {
                                         dialog.dismiss();
-                                        DHCC_CommodityJumpUtils jumpUtils = new DHCC_CommodityJumpUtils(getCommodityJumpDialogContext(DHCC_BaseActivity.this), info);
+                                        DHCC_CommodityJumpUtils jumpUtils = new DHCC_CommodityJumpUtils(mContext, info);
                                         jumpUtils.buyJump();
                                     }
 
@@ -298,7 +297,7 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
 
                     } else {
                         //搜索内容
-                        DHCC_DialogManager.getManager(getSearchDialogContext(DHCC_BaseActivity.this)).showGlobalSearchDialog(DHCC_StringUtils.nullToEmpty(content), new DHCC_DialogManager.OnGlobalSearchDialogListener() {
+                        DHCC_DialogManager.getManager(mContext).showGlobalSearchDialog(DHCC_StringUtils.nullToEmpty(content), new DHCC_DialogManager.OnGlobalSearchDialogListener() {
                             @Override
                             public void onDismiss() {
 
@@ -309,13 +308,13 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
                                 DHCC_LoginCheckUtil.needLogin(new DHCC_LoginCheckUtil.LoginStateListener() {
                                     @Override
                                     public void onLogin() {
-                                        DHCC_ClipBoardUtil.setText(getLoginClipContext(DHCC_BaseActivity.this), content);
+                                        DHCC_ClipBoardUtil.setText(mContext, content);
 
-                                        DHCC_BaseWebUrlHostUtils.getH5Url(getWebUrlContext(DHCC_BaseActivity.this), new DHCC_BaseWebUrlHostUtils.GetH5UrlListener() {
+                                        DHCC_BaseWebUrlHostUtils.getH5Url(mContext, new DHCC_BaseWebUrlHostUtils.GetH5UrlListener() {
                                             @Override
                                             public void onGetUrl(String host) {
                                                 dialog.dismiss();
-                                                DHCC_CbPageManager.openH5Page(getPageContext(DHCC_BaseActivity.this), host,
+                                                DHCC_CbPageManager.openH5Page(mContext, host,
                                                         "一键转链");
                                             }
                                         });
@@ -366,77 +365,5 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
 
     public interface OnConvertListener {
         void onSuccess();
-    }
-
-    /**
-     * Each static getter below returns mContext and has its own call sites. Changing one getter
-     * changes the Context at its sites only.
-     */
-    public static Context getClipBoardContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getBeianClipContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getWebUrlContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getPageContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getDialogContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getLoginClipContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getLoginWebUrlContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getLoginPageContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getSearchDialogContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getClipResetContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getTaoLiJinContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getTaoLiJinDialogContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getTaoLiJinBeianContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getCommodityJumpContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getCommodityJumpBeianContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getCommodityJumpDialogContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getClipLoginContext(DHCC_BaseActivity activity) {
-        return activity.mContext;
     }
 }
