@@ -82,13 +82,13 @@ public class DHCC_ImageLoader {
      */
     public static RequestManager getRequestManager(Context context) {
         // context 为空时使用全局 Application
-        Context applicationContext = context;
-        if (applicationContext == null) {
-            applicationContext = DHCC_BaseApplication.getInstance();
+        Context glideContext = context;
+        if (glideContext == null) {
+            glideContext = DHCC_BaseApplication.getInstance();
         }
         GlideRequests requestManager = null;
         try {
-            requestManager = GlideApp.with(applicationContext);
+            requestManager = GlideApp.with(glideContext);
         } catch (Exception ignored) {
             requestManager = GlideApp.with(DHCC_BaseApplication.getInstance());
         }
