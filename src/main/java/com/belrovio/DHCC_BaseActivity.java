@@ -359,8 +359,8 @@ public abstract class DHCC_BaseActivity extends DHCC_BaseAbActivity implements V
     /**
      * Static entry used by the network callbacks; it only forwards to showClipDialog.
      */
-    public static void openClipDialog(DHCC_BaseActivity activity, int type, int style, String string, DHCC_CommodityInfoBean detail) {
-        activity.showClipDialog(type, style, string, detail);
+    public static void openClipDialog(DHCC_BaseActivity activity, int source, int style, String content, DHCC_CommodityInfoBean commodityInfoBean) {
+        activity.showClipDialog(source, style, content, commodityInfoBean);
     }
 
     public interface OnConvertListener {
