@@ -1,4 +1,4 @@
-package com.belrovio.wnz;
+package com.belrovio.widget;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -31,21 +31,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrovio.R;
 import com.belrovio.entity.DHCC_AppTemplateEntity;
 import com.belrovio.manager.DHCC_AppConfigManager;
-import com.belrovio.widget.DHCC_PhoneCode;
-import com.belrovio.widget.DHCC_PwdEditText;
-import com.belrovio.widget.DHCC_RecyclerViewBaseAdapter;
-import com.belrovio.widget.DHCC_RoundGradientLinearLayout;
-import com.belrovio.widget.DHCC_ShipListView;
-import com.belrovio.widget.DHCC_ShipRefreshLayout;
-import com.belrovio.widget.DHCC_SlideBarBubble;
-import com.belrovio.widget.DHCC_TimeButton;
-import com.belrovio.widget.DHCC_TimeCountDownButton;
-import com.belrovio.widget.DHCC_TimeCountDownButton2;
-import com.belrovio.widget.DHCC_TitleBar;
-import com.belrovio.widget.DHCC_TranslucentBehavior;
-import com.belrovio.widget.DHCC_UpDownMarqueeView;
-import com.belrovio.widget.DHCC_UpDownMarqueeViewAdapter;
-import com.belrovio.widget.DHCC_ViewHolder;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
@@ -61,7 +46,7 @@ import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class WnzWidgetsTest {
+public class WidgetControlsTest {
 
     private AppCompatActivity activity;
 

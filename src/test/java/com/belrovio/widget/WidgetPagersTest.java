@@ -1,4 +1,4 @@
-package com.belrovio.wnz;
+package com.belrovio.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,9 +18,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.belrovio.R;
 import com.belrovio.entity.common.DHCC_ImageEntity;
-import com.belrovio.widget.DHCC_ShipImageViewPager;
-import com.belrovio.widget.DHCC_ShipViewPager;
-import com.belrovio.widget.DHCC_WebviewTitleBar;
 import com.belrovio.widget.directoryListView.DHCC_DirectoryListView;
 import com.belrovio.widget.directoryListView.bean.DHCC_SortBean;
 import com.belrovio.widget.directoryListView.bean.DHCC_SortItem;
@@ -39,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class WnzPagersTest {
+public class WidgetPagersTest {
 
     private AppCompatActivity activity;
 

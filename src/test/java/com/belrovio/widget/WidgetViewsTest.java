@@ -1,4 +1,4 @@
-package com.belrovio.wam;
+package com.belrovio.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,18 +19,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import com.belrovio.R;
 import com.belrovio.entity.DHCC_GoodsHistoryEntity;
-import com.belrovio.widget.DHCC_AnimTextView;
-import com.belrovio.widget.DHCC_ArcView;
-import com.belrovio.widget.DHCC_CircleProgressBar2;
-import com.belrovio.widget.DHCC_CornerImageView;
-import com.belrovio.widget.DHCC_CustomDropDownView;
-import com.belrovio.widget.DHCC_DetailsMarkerView;
-import com.belrovio.widget.DHCC_EditTextWithIcon;
-import com.belrovio.widget.DHCC_FilterView;
-import com.belrovio.widget.DHCC_FontIconView2;
-import com.belrovio.widget.DHCC_FontIconView3;
-import com.belrovio.widget.DHCC_FontIconView;
-import com.belrovio.widget.DHCC_MPAndroidChartLineView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.utils.MPPointF;
 import java.time.Duration;
@@ -42,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WamViewsTest {
+public class WidgetViewsTest {
 
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 

@@ -1,4 +1,4 @@
-package com.belrovio.wam;
+package com.belrovio.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrovio.R;
 import com.belrovio.manager.DHCC_AppConfigManager;
-import com.belrovio.widget.DHCC_AppDownLoadDialog;
-import com.belrovio.widget.DHCC_LiveRoomDownDialog;
-import com.belrovio.widget.DHCC_LoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-public class WamDialogsTest {
+public class WidgetDialogsTest {
 
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 

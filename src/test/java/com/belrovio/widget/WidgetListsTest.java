@@ -1,4 +1,4 @@
-package com.belrovio.wam;
+package com.belrovio.widget;
 
 import static org.junit.Assert.assertEquals;
 
@@ -13,9 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrovio.widget.DHCC_EmptyRecyclerView;
-import com.belrovio.widget.DHCC_EmptyView;
-import com.belrovio.widget.DHCC_LiveEmptyView;
 import com.belrovio.widget.customDecoration.DHCC_DecorationDrawer;
 import com.belrovio.widget.customDecoration.DHCC_PinHeadItemDecoration;
 
@@ -31,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class WamListsTest {
+public class WidgetListsTest {
 
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 

@@ -1,4 +1,4 @@
-package com.belrovio.wam;
+package com.belrovio.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,11 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.belrovio.R;
-import com.belrovio.widget.DHCC_DiscountCouponView;
-import com.belrovio.widget.DHCC_DiscountCouponView_shop;
-import com.belrovio.widget.DHCC_HeadZoomCoordinatorLayout;
-import com.belrovio.widget.DHCC_JoinRommCustomView;
-import com.belrovio.widget.DHCC_MenuGroupViewPager;
 import com.belrovio.entity.common.DHCC_ImageEntity;
 import com.belrovio.widget.barrageview.DHCC_BarrageBean;
 import com.belrovio.widget.barrageview.DHCC_BarrageView;
@@ -36,7 +31,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class WamContainersTest {
+public class WidgetContainersTest {
 
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
