@@ -15,14 +15,14 @@ public class DHCC_BarrageBean {
     /**
      * Avatar image URL.
      */
-    public String a() {
+    public String getAvatar() {
         return avatar;
     }
 
     /**
      * Barrage text.
      */
-    public String b() {
+    public String getContent() {
         return content;
     }
 }

@@ -82,8 +82,8 @@ public class DHCC_BarrageView extends LinearLayout {
                 barrageView.setVisibility(View.VISIBLE);
                 barrageView.count --;
                 DHCC_BarrageBean barrageBean = (DHCC_BarrageBean)barrageView.barrageList.get(barrageView.count);
-                barrageView.contentView.setText(barrageBean.b());
-                DHCC_ImageLoader.displayCircleImage(barrageView.context, barrageView.avatarView, barrageBean.a(), R.drawable.dhcc_barrage_bg);
+                barrageView.contentView.setText(barrageBean.getContent());
+                DHCC_ImageLoader.displayCircleImage(barrageView.context, barrageView.avatarView, barrageBean.getAvatar(), R.drawable.dhcc_barrage_bg);
                 barrageView.animateAlpha();
 
                 if (barrageView.count == 0) {
