@@ -164,7 +164,7 @@ public class DHCC_ShipVideoImageViewPager extends LinearLayout {
                         String thumbUrl = stripSizeSuffix(imgs.get(0));
                         imgs.set(0, thumbUrl);
 
-                        PhotoPreview.a().d(imgs).b(pageIndex).e(false).c(true).f((Activity) DHCC_ShipVideoImageViewPager.this.context);
+                        PhotoPreview.builder().setPhotos(imgs).setCurrentItem(pageIndex).setShowDeleteButton(false).c(true).start((Activity) DHCC_ShipVideoImageViewPager.this.context);
                     }
                 });
                 views.add(imageView);

@@ -1,5 +1,5 @@
 // Stand-in for com.me.iwf.photopicker.PhotoPreview, a repackaged photo previewer (not served).
-// The builder keeps the names the app calls; f(activity) opens PhotoPreviewActivity on the photos at the index.
+// The builder collects the photos and options; start(activity) opens PhotoPreviewActivity on the photos at the index.
 package com.me.iwf.photopicker;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ public class PhotoPreview {
     public static final String EXTRA_PHOTOS = "photos";
     public static final String EXTRA_CURRENT_ITEM = "current_item";
 
-    public static Builder a() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -20,19 +20,19 @@ public class PhotoPreview {
         private int currentItem;
 
         /** The photos (paths or URLs). */
-        public Builder d(ArrayList<String> photos) {
+        public Builder setPhotos(ArrayList<String> photos) {
             this.photos = photos;
             return this;
         }
 
         /** The index shown first. */
-        public Builder b(int currentItem) {
+        public Builder setCurrentItem(int currentItem) {
             this.currentItem = currentItem;
             return this;
         }
 
         /** Delete button of the previewer: the stand-in has none. */
-        public Builder e(boolean value) {
+        public Builder setShowDeleteButton(boolean value) {
             return this;
         }
 
@@ -42,7 +42,7 @@ public class PhotoPreview {
         }
 
         /** Opens the preview. */
-        public void f(Activity activity) {
+        public void start(Activity activity) {
             Intent intent = new Intent(activity, PhotoPreviewActivity.class);
             intent.putStringArrayListExtra(EXTRA_PHOTOS, photos);
             intent.putExtra(EXTRA_CURRENT_ITEM, currentItem);
