@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.belrovio.R;
+import com.belrovio.model.net.callback.DHCC_HttpResponseCode;
 import com.belrovio.util.DHCC_CommonUtils;
 import com.belrovio.util.DHCC_LoginCheckUtil;
 
@@ -26,60 +27,60 @@ public class DHCC_EmptyView extends DHCC_BaseEmptyView {
         super.setErrorCode(code, msg);
         setVisibility(VISIBLE);
         switch (code) {
-            case 5001:
+            case DHCC_HttpResponseCode.CODE_5001:
                 setDefaultStyle(R.mipmap.dhcc_empty_none_goods, "该商品未参与推广或已下架");
                 break;
-            case 5002:
+            case DHCC_HttpResponseCode.CODE_5002:
                 // Cases that pass msg show the caller's text as given. The other cases ignore msg
                 // and show fixed text.
                 setDefaultStyle(R.mipmap.dhcc_empty_none_msg, msg);
                 break;
-            case 5003:
+            case DHCC_HttpResponseCode.CODE_5003:
                 setDefaultStyle(R.mipmap.dhcc_empty_none_collect, "还没有收藏哦");
                 break;
-            case 5004:
+            case DHCC_HttpResponseCode.CODE_5004:
                 setDefaultStyle(R.mipmap.dhcc_empty_none_coupon, msg);
                 break;
-            case 5005:
+            case DHCC_HttpResponseCode.CODE_5005:
                 setDefaultStyle(R.mipmap.dhcc_empty_none_earnings, msg);
                 break;
-            case 5006:
+            case DHCC_HttpResponseCode.CODE_5006:
                 setDefaultStyle(R.drawable.dhcc_default_fans, "没有粉丝哦");
                 break;
-            case 5007:
+            case DHCC_HttpResponseCode.CODE_5007:
                 setDefaultStyle(R.mipmap.dhcc_empty_none_goods, "没有商品哦");
                 break;
-            case 5008:
+            case DHCC_HttpResponseCode.CODE_5008:
                 setDefaultStyle(R.drawable.dhcc_default_order, "没有订单哦");
                 break;
-            case 5009:
+            case DHCC_HttpResponseCode.CODE_5009:
                 setDefaultStyle(R.mipmap.dhcc_empty_none_tixianjilu, msg);
                 break;
-            case 5010:
+            case DHCC_HttpResponseCode.CODE_5010:
                 setDefaultStyle(R.mipmap.dhcc_empty_none_article, "暂无数据");
                 break;
-            case 5011:
+            case DHCC_HttpResponseCode.CODE_5011:
                 setDefaultStyle(R.mipmap.dhcc_empty_none_attention, "没有关注哦");
                 break;
-            case 5012:
+            case DHCC_HttpResponseCode.CODE_5012:
                 setDefaultStyle(R.mipmap.dhcc_empty_none_live, "没有直播哦");
                 break;
-            case 5013:
+            case DHCC_HttpResponseCode.CODE_5013:
                 setDefaultStyle(R.mipmap.dhcc_empty_none_site, "没有地址哦");
                 break;
-            case 5014:
+            case DHCC_HttpResponseCode.CODE_5014:
                 setDefaultStyle(R.mipmap.dhcc_empty_none_video, "没有视频哦");
                 break;
-            case 5015:
+            case DHCC_HttpResponseCode.CODE_5015:
                 setDefaultStyle(R.drawable.dhcc_default_account, msg);
                 break;
-            case 5016:
+            case DHCC_HttpResponseCode.CODE_5016:
                 setDefaultStyle(R.drawable.dhcc_default_ranking, msg);
                 break;
-            case 5017:
+            case DHCC_HttpResponseCode.CODE_5017:
                 setDefaultStyle(R.drawable.dhcc_default_settlement, msg);
                 break;
-            case 401:
+            case DHCC_HttpResponseCode.UNAUTHORIZED:
                 // A null or empty msg falls back to the default login prompt.
                 if (TextUtils.isEmpty(msg)) {
                     msg = "请登录后操作";
@@ -95,16 +96,16 @@ public class DHCC_EmptyView extends DHCC_BaseEmptyView {
                     }
                 });
                 break;
-            case 6007:
+            case DHCC_HttpResponseCode.CODE_6007:
                 option1.setGradientColor("#e62626", "#e62626");
                 setDefaultStyle(R.mipmap.dhcc_empty_meituan_none_goods, "没有找到相关商品");
                 break;
-            case 6008:
+            case DHCC_HttpResponseCode.CODE_6008:
                 option1.setGradientColor("#e62626", "#e62626");
                 // The listener is null, so this button gets no click handler from this method.
                 setDefaultStyle(R.mipmap.dhcc_empty_meituan_none_goods, msg, "获取定位", null);
                 break;
-            case -401:
+            case DHCC_HttpResponseCode.TOKEN_EXPIRED:
                 if (TextUtils.isEmpty(msg)) {
                     msg = "登陆后可展示商品数据";
                 }

@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -67,7 +68,7 @@ public class DHCC_HotAnimView extends FrameLayout {
 
     public final LayoutParams createLayoutParams(int size) {
         LayoutParams layoutParams = new LayoutParams(size, size);
-        layoutParams.gravity = 81;
+        layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         return layoutParams;
     }
 

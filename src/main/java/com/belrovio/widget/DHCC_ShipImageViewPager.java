@@ -96,14 +96,14 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 		this.sivp_style = obtainStyledAttributes.getInt(R.styleable.ShipImageViewPager_sivp_style, 0);
 		obtainStyledAttributes.recycle();
 		if(this.sivp_style==0){
-			final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-			layoutParams.addRule(12);
+			final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			layoutParams.setMargins(0, 0, 0, this.pointMarginBottom);
 			this.pointGroup.setLayoutParams(layoutParams);
 		}else if(this.sivp_style==1){
-			final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-			layoutParams2.addRule(12);
-			layoutParams2.addRule(11);
+			final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			layoutParams2.setMargins(this.pointMarginBottom * 2, this.pointMarginBottom, this.pointMarginBottom, this.pointMarginBottom);
 			this.pointGroup.setLayoutParams(layoutParams2);
 		}else{

@@ -130,7 +130,7 @@ public class DHCC_ShipListView<T extends View & DHCC_EmptyViewController> extend
                     double r1 = 0.0d;
                     for (int i = 0; i < headerViewsCount; i++) {
                         View childAt = DHCC_ShipListView.this.getChildAt(i);
-                        if (childAt != null && childAt.getVisibility() == 0) {
+                        if (childAt != null && childAt.getVisibility() == View.VISIBLE) {
                             r1 += (double) childAt.getHeight();
                         }
                     }

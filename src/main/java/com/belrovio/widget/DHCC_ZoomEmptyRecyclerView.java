@@ -30,15 +30,15 @@ public class DHCC_ZoomEmptyRecyclerView extends DHCC_EmptyRecyclerView {
     public final int getScrollDirection(float startX, float startY) {
         if(Math.abs(startX) > Math.abs(startY)) {
             if(startX > 0) {
-                return 114;
+                return 'r';
             } else {
-                return 108;
+                return 'l';
             }
         } else {
             if(startY > 0) {
-                return 98;
+                return 'b';
             } else {
-                return 116;
+                return 't';
             }
         }
 
@@ -64,10 +64,10 @@ public class DHCC_ZoomEmptyRecyclerView extends DHCC_EmptyRecyclerView {
                 int[] location = new int[2];
                 getLocationOnScreen(location);
                     switch (direction) {
-                        case 114:
+                        case 'r':
                             getParent().requestDisallowInterceptTouchEvent(false);
                             break;
-                        case 98:
+                        case 'b':
                             /* 状态要考虑进来 如果收起了 也是需要放开事件的 否则就被拦截了*/
                             if(!this.canScrollVertically(-1) && toolBarState == 0) {
                                 getParent().requestDisallowInterceptTouchEvent(false);
@@ -83,7 +83,7 @@ public class DHCC_ZoomEmptyRecyclerView extends DHCC_EmptyRecyclerView {
                                 }
                             }
                             break;
-                        case 108:
+                        case 'l':
                             getParent().requestDisallowInterceptTouchEvent(false);
                             break;
                     }

@@ -17,6 +17,7 @@ import com.belrovio.widget.directoryListView.adapter.DHCC_RightAdapter;
 import com.belrovio.widget.directoryListView.base.DHCC_SimpleRecyclerAdapter;
 import com.belrovio.widget.directoryListView.bean.DHCC_SortBean;
 import com.belrovio.widget.directoryListView.bean.DHCC_SortItem;
+import com.belrovio.widget.directoryListView.contants.DHCC_ItemType;
 import com.belrovio.widget.directoryListView.utils.DHCC_MyUtils;
 
 import java.util.HashMap;
@@ -75,7 +76,7 @@ public class DHCC_DirectoryListView extends RelativeLayout {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return rightBeans.get(position).itemType == 0 ? 3 : 1;
+                return rightBeans.get(position).itemType == DHCC_ItemType.BIG_SORT ? 3 : 1;
             }
         });
         rightRecycler.setLayoutManager(layoutManager);
