@@ -33,9 +33,9 @@ public class DHCC_DetailsMarkerView extends MarkerView {
     public DHCC_DetailsMarkerView(Context context) {
         super(context, R.layout.dhcc_mark_chart_line);
 
-        timeView = (TextView) findViewById(R.id.tv_time);
-        priceView = (DHCC_FakeBoldTextView) findViewById(R.id.tv_price);
-        couponView = (TextView) findViewById(R.id.tv_coupon);
+        timeView = findViewById(R.id.tv_time);
+        priceView = findViewById(R.id.tv_price);
+        couponView = findViewById(R.id.tv_coupon);
 
         minWidth = DHCC_CommonUtils.dp2px(context, 5);
         chartWidth = DHCC_ScreenUtils.getScreenWidth(context) - DHCC_CommonUtils.dp2px(context, 40);

@@ -60,7 +60,7 @@ public class DHCC_HotAnimView extends FrameLayout {
         objectAnimator.setDuration(2000L);
         ObjectAnimator alphaObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", 1.0F, 0.0F);
         alphaObjectAnimator.setDuration(2000L);
-        ObjectAnimator translateObjectAnimator = ObjectAnimator.ofFloat(view, "translationX", 0.0F, (float)new Random().nextInt(50));
+        ObjectAnimator translateObjectAnimator = ObjectAnimator.ofFloat(view, "translationX", 0.0F, new Random().nextInt(50));
         translateObjectAnimator.setDuration(2000L);
         animatorSet.play(objectAnimator).with(alphaObjectAnimator).with(translateObjectAnimator);
         return animatorSet;

@@ -63,7 +63,7 @@ public class DHCC_JoinRommCustomView extends LinearLayout {
             String msg = this.msgList.remove(0);
             this.join_room_msg.setVisibility(this.VISIBLE);
             this.join_room_msg.setText(msg);
-            Animation animation = new TranslateAnimation((float)(this.width), 0.0F, 0.0F, 0.0F);
+            Animation animation = new TranslateAnimation(this.width, 0.0F, 0.0F, 0.0F);
             animation.setDuration(2000L);
             animation.setRepeatCount(0);
             animation.setInterpolator(this.context, android.R.anim.decelerate_interpolator);

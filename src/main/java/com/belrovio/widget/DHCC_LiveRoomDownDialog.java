@@ -44,11 +44,11 @@ public class DHCC_LiveRoomDownDialog extends Dialog {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             ((Activity)this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             if (widthPercent != -1.0F) {
-                layoutParams.width = (int)((float)displayMetrics.widthPixels * widthPercent);
+                layoutParams.width = (int)(displayMetrics.widthPixels * widthPercent);
             }
 
             if (heightPercent != -1.0F) {
-                layoutParams.height = (int)((float)displayMetrics.widthPixels * heightPercent);
+                layoutParams.height = (int)(displayMetrics.widthPixels * heightPercent);
             }
 
             window.setGravity(Gravity.CENTER);

@@ -96,7 +96,7 @@ public class DHCC_LoadingDialog extends Dialog {
         this.getWindow().setGravity(Gravity.CENTER);
         this.setContentView(R.layout.dhcc_dialog_common_loading);
         this.gradientLayout = this.findViewById(R.id.ll_loading);
-        this.loadingView = (CommonLoadingView)this.findViewById(R.id.iv_loading);
+        this.loadingView = this.findViewById(R.id.iv_loading);
         this.titleView = this.findViewById(R.id.tv_loading_title);
         this.subTitleView = this.findViewById(R.id.tv_loading_sub_title);
         DHCC_CommonCfgEntity commonConfig = DHCC_AppConfigManager.getInstance().getConfig();
@@ -125,11 +125,11 @@ public class DHCC_LoadingDialog extends Dialog {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         if (widthPercent != -1.0F) {
-            layoutParams.width = (int) ((float) displayMetrics.widthPixels * widthPercent);
+            layoutParams.width = (int) (displayMetrics.widthPixels * widthPercent);
         }
 
         if (heightPercent != -1.0F) {
-            layoutParams.height = (int) ((float) displayMetrics.widthPixels * heightPercent);
+            layoutParams.height = (int) (displayMetrics.widthPixels * heightPercent);
         }
 
         window.setGravity(gravity);

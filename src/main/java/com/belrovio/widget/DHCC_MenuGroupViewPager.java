@@ -85,8 +85,8 @@ public class DHCC_MenuGroupViewPager extends LinearLayout {
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.dhcc_view_common_ads_cycle, this);
-        advPager = (ViewPager) findViewById(R.id.adv_pager);
-        indicatorContainer = (ViewGroup) findViewById(R.id.viewGroup);
+        advPager = findViewById(R.id.adv_pager);
+        indicatorContainer = findViewById(R.id.viewGroup);
         // The selected dot follows the page.
         advPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -90,9 +90,9 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 		this.adPager.addOnPageChangeListener(new GuidePageChangeListener11());
 		this.pointGroup = findViewById(R.id.viewGroup);
 		TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.ShipImageViewPager);
-		this.pointMarginBottom = (int) obtainStyledAttributes.getDimension(R.styleable.ShipImageViewPager_pointMarginBottom, (float) dip2px(10.0f));
-		this.pointCircleMargin = (int) obtainStyledAttributes.getDimension(R.styleable.ShipImageViewPager_pointCircleMargin, (float) dip2px(5.0f));
-		this.pointSize = (int) obtainStyledAttributes.getDimension(R.styleable.ShipImageViewPager_pointSize, (float) dip2px(6.0f));
+		this.pointMarginBottom = (int) obtainStyledAttributes.getDimension(R.styleable.ShipImageViewPager_pointMarginBottom, dip2px(10.0f));
+		this.pointCircleMargin = (int) obtainStyledAttributes.getDimension(R.styleable.ShipImageViewPager_pointCircleMargin, dip2px(5.0f));
+		this.pointSize = (int) obtainStyledAttributes.getDimension(R.styleable.ShipImageViewPager_pointSize, dip2px(6.0f));
 		this.sivp_style = obtainStyledAttributes.getInt(R.styleable.ShipImageViewPager_sivp_style, 0);
 		obtainStyledAttributes.recycle();
 		if(this.sivp_style==0){

@@ -131,10 +131,10 @@ public class DHCC_ShipListView<T extends View & DHCC_EmptyViewController> extend
                     for (int i = 0; i < headerViewsCount; i++) {
                         View childAt = DHCC_ShipListView.this.getChildAt(i);
                         if (childAt != null && childAt.getVisibility() == View.VISIBLE) {
-                            r1 += (double) childAt.getHeight();
+                            r1 += childAt.getHeight();
                         }
                     }
-                    int height = (int) (((double) parent.getHeight()) - r1);
+                    int height = (int) (parent.getHeight() - r1);
                     if (height > emptyView.getMinimumHeight()) {
                         emptyView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
                     } else {

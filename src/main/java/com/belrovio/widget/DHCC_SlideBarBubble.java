@@ -57,7 +57,7 @@ public class DHCC_SlideBarBubble extends View {
         // This overwrites the caller's paint colour, so onDraw must set the text colour after
         // calling this.
         paint.setColor(Color.parseColor("#CCCCCC"));
-        canvas.drawCircle((float) x, (float) y, r, paint);
+        canvas.drawCircle(x, y, r, paint);
         double bound1 = Math.PI / 4;
         float x1 = (float) (x + r * Math.sin(bound1));
         float y1 = (float) (y - r * Math.sin(bound1));

@@ -41,7 +41,7 @@ public class DHCC_ViewHolder extends RecyclerView.ViewHolder {
      * Setters return this so calls can be chained.
      */
     public DHCC_ViewHolder setImageResource2(int viewId, int resId) {
-        ImageView v = (ImageView) getView(viewId);
+        ImageView v = getView(viewId);
         v.setImageResource(resId);
         return this;
     }

@@ -81,7 +81,7 @@ public class DHCC_BarrageView extends LinearLayout {
             if (null != barrageView) {
                 barrageView.setVisibility(View.VISIBLE);
                 barrageView.count --;
-                DHCC_BarrageBean barrageBean = (DHCC_BarrageBean)barrageView.barrageList.get(barrageView.count);
+                DHCC_BarrageBean barrageBean = barrageView.barrageList.get(barrageView.count);
                 barrageView.contentView.setText(barrageBean.getContent());
                 DHCC_ImageLoader.displayCircleImage(barrageView.context, barrageView.avatarView, barrageBean.getAvatar(), R.drawable.dhcc_barrage_bg);
                 barrageView.animateAlpha();
