@@ -16,9 +16,9 @@ public abstract class DHCC_HidingScrollListener extends RecyclerView.OnScrollLis
     public int offsetThreshold = 100;
     public boolean isVisible = true;
     
-    public DHCC_HidingScrollListener(int o) {
+    public DHCC_HidingScrollListener(int offsetThreshold) {
         super();
-        offsetThreshold = o;
+        this.offsetThreshold = offsetThreshold;
     }
     
     @Override

@@ -184,9 +184,9 @@ public class DHCC_MenuGroupViewPager extends LinearLayout {
         }
 
         @Override
-        public void bindItem(DHCC_ViewHolder holder, MenuBean MenuBean) {
-            holder.setText2(R.id.i_menu_name, MenuBean.getName());
-            holder.setImageResource2(R.id.i_menu_icon, MenuBean.getIconRes());
+        public void bindItem(DHCC_ViewHolder holder, MenuBean menuBean) {
+            holder.setText2(R.id.i_menu_name, menuBean.getName());
+            holder.setImageResource2(R.id.i_menu_icon, menuBean.getIconRes());
 
             holder.setOnClickListener2(R.id.menu_layout, v -> {
                 if (listener != null) {

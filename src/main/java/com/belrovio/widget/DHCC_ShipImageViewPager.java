@@ -77,8 +77,8 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 		initView(context, attributeSet);
 	}
 
-	public int dip2px(float f) {
-		return (int)((f * this.context.getResources().getDisplayMetrics().density) + 0.5f);
+	public int dip2px(float dpValue) {
+		return (int)((dpValue * this.context.getResources().getDisplayMetrics().density) + 0.5f);
 	}
 	public int getPointMarginBottom() {
 		return this.pointMarginBottom;
@@ -89,12 +89,12 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 		this.adPager = findViewById(R.id.adv_pager);
 		this.adPager.addOnPageChangeListener(new GuidePageChangeListener11());
 		this.pointGroup = findViewById(R.id.viewGroup);
-		TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.ShipImageViewPager);
-		this.pointMarginBottom = (int) obtainStyledAttributes.getDimension(R.styleable.ShipImageViewPager_pointMarginBottom, dip2px(10.0f));
-		this.pointCircleMargin = (int) obtainStyledAttributes.getDimension(R.styleable.ShipImageViewPager_pointCircleMargin, dip2px(5.0f));
-		this.pointSize = (int) obtainStyledAttributes.getDimension(R.styleable.ShipImageViewPager_pointSize, dip2px(6.0f));
-		this.sivp_style = obtainStyledAttributes.getInt(R.styleable.ShipImageViewPager_sivp_style, 0);
-		obtainStyledAttributes.recycle();
+		TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.ShipImageViewPager);
+		this.pointMarginBottom = (int) typedArray.getDimension(R.styleable.ShipImageViewPager_pointMarginBottom, dip2px(10.0f));
+		this.pointCircleMargin = (int) typedArray.getDimension(R.styleable.ShipImageViewPager_pointCircleMargin, dip2px(5.0f));
+		this.pointSize = (int) typedArray.getDimension(R.styleable.ShipImageViewPager_pointSize, dip2px(6.0f));
+		this.sivp_style = typedArray.getInt(R.styleable.ShipImageViewPager_sivp_style, 0);
+		typedArray.recycle();
 		if(this.sivp_style==0){
 			final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -411,8 +411,8 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 	}

@@ -33,8 +33,8 @@ public class DHCC_ShipListView<T extends View & DHCC_EmptyViewController> extend
         super(context, attrs, defStyleAttr);
         this.context =context;
     }
-    private void setRealAdapter(ListAdapter listAdapter2) {
-        super.setAdapter(listAdapter2);
+    private void setRealAdapter(ListAdapter adapter) {
+        super.setAdapter(adapter);
     }
     private void refreshAdapter() {
         if (this.realAdapter.getCount() == 0) {
@@ -62,8 +62,8 @@ public class DHCC_ShipListView<T extends View & DHCC_EmptyViewController> extend
             this.myDataSetObserver.onChanged();
         }
     }
-    public void setEnableEmptyView(boolean z) {
-        if (z) {
+    public void setEnableEmptyView(boolean enabled) {
+        if (enabled) {
             if (this.emptyAdapter != null) {
                 this.emptyAdapter.setEmptyCount(1);
                 this.emptyAdapter.notifyDataSetChanged();
@@ -77,8 +77,8 @@ public class DHCC_ShipListView<T extends View & DHCC_EmptyViewController> extend
         }
         return;
     }
-    public void setMyEmptyView(T t) {
-        this.emptyView = t;
+    public void setMyEmptyView(T view) {
+        this.emptyView = view;
         if (this.myDataSetObserver != null) {
             this.myDataSetObserver.onChanged();
         }
@@ -110,16 +110,16 @@ public class DHCC_ShipListView<T extends View & DHCC_EmptyViewController> extend
         private int emptyCount = 1;
         private EmptyAdapter() {
         }
-        public void setEmptyCount(int i) {
-            this.emptyCount = i;
+        public void setEmptyCount(int count) {
+            this.emptyCount = count;
         }
         public int getCount() {
             return this.emptyCount;
         }
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
         @Override
@@ -127,14 +127,14 @@ public class DHCC_ShipListView<T extends View & DHCC_EmptyViewController> extend
             if (emptyView != null) {
                 int headerViewsCount = getHeaderViewsCount();
                 if (headerViewsCount > 0) {
-                    double r1 = 0.0d;
+                    double headersHeight = 0.0d;
                     for (int i = 0; i < headerViewsCount; i++) {
                         View childAt = DHCC_ShipListView.this.getChildAt(i);
                         if (childAt != null && childAt.getVisibility() == View.VISIBLE) {
-                            r1 += childAt.getHeight();
+                            headersHeight += childAt.getHeight();
                         }
                     }
-                    int height = (int) (parent.getHeight() - r1);
+                    int height = (int) (parent.getHeight() - headersHeight);
                     if (height > emptyView.getMinimumHeight()) {
                         emptyView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
                     } else {

@@ -28,7 +28,7 @@ public class DHCC_SlideBarBubble extends View {
 
     public int slideBarHeight;
     public int slideBarOffset;
-    public String[] holo = new String[]{"\u2191", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
+    public String[] letters = new String[]{"\u2191", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
     public int index;
 
     public DHCC_SlideBarBubble(Context context) {
@@ -119,21 +119,21 @@ public class DHCC_SlideBarBubble extends View {
         super.onDraw(canvas);
         int w = getWidth();
         getHeight();
-        int count = holo.length;
+        int count = letters.length;
         // Integer division by the 28 entries: a height of 560 gives cells of 20 px, and any height
         // under 28 gives 0.
         int cell = slideBarHeight / count;
-        // -1 means nothing is selected. Any other value must be a valid index into holo, because
+        // -1 means nothing is selected. Any other value must be a valid index into letters, because
         // setIndex does not check it.
         if (index != -1) {
             paint.setTextSize(bubbleTextSize);
-            float bubbleY = cell * (index + 0.5f) + measureTextOffset(holo[index]).y;
+            float bubbleY = cell * (index + 0.5f) + measureTextOffset(letters[index]).y;
             float bubbleX = w / 2;
             drawBubble(bubbleX, cell * (index + 0.5f) + slideBarOffset, (float) (cell * 1.5), canvas, paint);
 
             paint.setTextSize(bubbleTextSize);
             paint.setColor(Color.WHITE);
-            canvas.drawText(holo[index], bubbleX, bubbleY + slideBarOffset, paint);
+            canvas.drawText(letters[index], bubbleX, bubbleY + slideBarOffset, paint);
         } else {
             canvas.drawText("6", 0, 0, paint);
         }

@@ -127,11 +127,11 @@ public class DHCC_TimeCountDownButton extends LinearLayout {
     }
 
     // 格式化并显示
-    public final String formatAndShow(long l) {
-        long day = l / (1000 * 60 * 60 * 24);
-        long hour = (l % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-        long minute = (l - day * 1000 * 60 * 60 * 24 - hour * 60 * 60 * 1000) / (1000 * 60);
-        long second = (l - day * 1000 * 60 * 60 * 24 - hour * 60 * 60 * 1000 - minute * 1000 * 60) / 1000;
+    public final String formatAndShow(long millis) {
+        long day = millis / (1000 * 60 * 60 * 24);
+        long hour = (millis % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+        long minute = (millis - day * 1000 * 60 * 60 * 24 - hour * 60 * 60 * 1000) / (1000 * 60);
+        long second = (millis - day * 1000 * 60 * 60 * 24 - hour * 60 * 60 * 1000 - minute * 1000 * 60) / 1000;
         if (tv_time_day == null) {
             return "";
         }

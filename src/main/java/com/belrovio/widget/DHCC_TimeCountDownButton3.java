@@ -78,11 +78,11 @@ public class DHCC_TimeCountDownButton3 extends TextView {
     }
 
     // 格式化剩余时间
-    public final String formatAndShow(long l) {
-        long day = l / intervalMillis / (60 * 60 * 24);
-        long hour = (l / intervalMillis % (60 * 60 * 24)) / (60 * 60);
-        long minute = ((l / intervalMillis) % (60 * 60)) / 60;
-        long second = (l / intervalMillis % 60);
+    public final String formatAndShow(long millis) {
+        long day = millis / intervalMillis / (60 * 60 * 24);
+        long hour = (millis / intervalMillis % (60 * 60 * 24)) / (60 * 60);
+        long minute = ((millis / intervalMillis) % (60 * 60)) / 60;
+        long second = (millis / intervalMillis % 60);
 
         String dayStr = "" + day;
 

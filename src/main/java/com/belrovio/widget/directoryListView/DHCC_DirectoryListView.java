@@ -63,7 +63,7 @@ public class DHCC_DirectoryListView extends RelativeLayout {
         leftRecycler.setAdapter(leftAdapter);
         leftAdapter.setOnItemClickListener(new DHCC_SimpleRecyclerAdapter.OnItemClickListener<DHCC_SortBean>() {
             @Override
-            public void onItemClick(DHCC_SortBean dhcc_leftBean, int position) {
+            public void onItemClick(DHCC_SortBean leftBean, int position) {
                 leftAdapter.selectPosition(position);
                 DHCC_MyUtils.scrollToPositionCentered(leftRecycler, position);
                 ((GridLayoutManager) rightRecycler.getLayoutManager())
@@ -109,7 +109,7 @@ public class DHCC_DirectoryListView extends RelativeLayout {
     }
 
     public interface OnRightItemListener {
-        void onRightItemClick(DHCC_SortItem dhcc_rightBean, int position);
+        void onRightItemClick(DHCC_SortItem rightBean, int position);
     }
 
 }

@@ -15,23 +15,23 @@ public abstract class DHCC_SimpleRecyclerAdapter<T> extends RecyclerView.Adapter
     }
 
     @Override
-    public void onBindViewHolder(DHCC_SimpleViewHolder<T> simpleViewHolder, int i, List<Object> list) {
-        if (list.isEmpty()) {
-            simpleViewHolder.bind(items.get(i), i);
+    public void onBindViewHolder(DHCC_SimpleViewHolder<T> simpleViewHolder, int position, List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            simpleViewHolder.bind(items.get(position), position);
         } else {
-            simpleViewHolder.bindPayload(items.get(i), i, list);
+            simpleViewHolder.bindPayload(items.get(position), position, payloads);
         }
     }
 
-    public void dispatchClick(T t, int i) {
+    public void dispatchClick(T item, int position) {
         if (this.itemClickListener != null) {
-            this.itemClickListener.onItemClick(t, i);
+            this.itemClickListener.onItemClick(item, position);
         }
     }
 
-    public void dispatchLongClick(T t, int i) {
+    public void dispatchLongClick(T item, int position) {
         if (this.itemLongClickListener != null) {
-            this.itemLongClickListener.onItemLongClick(t, i);
+            this.itemLongClickListener.onItemLongClick(item, position);
         }
     }
 

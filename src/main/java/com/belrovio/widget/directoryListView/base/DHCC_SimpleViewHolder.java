@@ -34,34 +34,34 @@ public class DHCC_SimpleViewHolder<T> extends RecyclerView.ViewHolder {
         return this.rootView.getContext();
     }
 
-    public void onBindItem(T t) {
+    public void onBindItem(T item) {
     }
 
-    public void onBindPayload(T t, List<Object> list) {
+    public void onBindPayload(T item, List<Object> payloads) {
     }
 
-    public final void bind(T t, int i) {
+    public final void bind(T item, int position) {
         if (clickListener != null) {
-            clickListener.item = t;
-            clickListener.position = i;
+            clickListener.item = item;
+            clickListener.position = position;
         }
         if (longClickListener != null) {
-            longClickListener.item = t;
-            longClickListener.position = i;
+            longClickListener.item = item;
+            longClickListener.position = position;
         }
-        onBindItem(t);
+        onBindItem(item);
     }
 
-    public final void bindPayload(T t, int i, List<Object> list) {
+    public final void bindPayload(T item, int position, List<Object> payloads) {
         if (clickListener != null) {
-            clickListener.item = t;
-            clickListener.position = i;
+            clickListener.item = item;
+            clickListener.position = position;
         }
         if (longClickListener != null) {
-            longClickListener.item = t;
-            longClickListener.position = i;
+            longClickListener.item = item;
+            longClickListener.position = position;
         }
-        onBindPayload(t, list);
+        onBindPayload(item, payloads);
     }
 
     public class ItemViewClickListener implements View.OnClickListener {
