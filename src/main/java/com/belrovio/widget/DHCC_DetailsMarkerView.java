@@ -26,7 +26,7 @@ public class DHCC_DetailsMarkerView extends MarkerView {
 
     public MPPointF offsetPoint = new MPPointF(); //偏移点
 
-    public int minWidth; //边距
+    public int margin; //边距
 
     public int chartWidth; //页面宽度
 
@@ -37,7 +37,7 @@ public class DHCC_DetailsMarkerView extends MarkerView {
         priceView = findViewById(R.id.tv_price);
         couponView = findViewById(R.id.tv_coupon);
 
-        minWidth = DHCC_CommonUtils.dp2px(context, 5);
+        margin = DHCC_CommonUtils.dp2px(context, 5);
         chartWidth = DHCC_ScreenUtils.getScreenWidth(context) - DHCC_CommonUtils.dp2px(context, 40);
     }
 
@@ -87,12 +87,12 @@ public class DHCC_DetailsMarkerView extends MarkerView {
                 if (offsetX > pxWidth) {
                     offsetPoint.x = 0;
                 } else {
-                    offsetPoint.x = -getWidth() - minWidth;
+                    offsetPoint.x = -getWidth() - margin;
                 }
             } else {
                 //靠右显示
                 if ((int) posX < chartRight / 2) {
-                    offsetPoint.x = minWidth + 0;
+                    offsetPoint.x = margin + 0;
                 }
             }
         }

@@ -41,8 +41,8 @@ public class DHCC_DiscountCouponView3 extends LinearLayout {
         this.context = context;
         //取出自定义属性里设置的值
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundGradientTextView, defStyleAttr, 0);
-        int defaultColor = DHCC_ScreenUtils.dp2px(context, DEFAULT_CORNER_RADIUS);
-        cornerRadius = a.getDimension(R.styleable.RoundGradientTextView_cgt_corner_radius, defaultColor);
+        int defaultRadius = DHCC_ScreenUtils.dp2px(context, DEFAULT_CORNER_RADIUS);
+        cornerRadius = a.getDimension(R.styleable.RoundGradientTextView_cgt_corner_radius, defaultRadius);
         a.recycle();
 
         // No template lookup. Both ends are the same color, so the gradient is flat.

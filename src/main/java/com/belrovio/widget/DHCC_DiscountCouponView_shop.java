@@ -47,8 +47,8 @@ public class DHCC_DiscountCouponView_shop extends LinearLayout {
         this.context = context;
         //取出自定义属性里设置的值
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundGradientTextView, defStyleAttr, 0);
-        int defaultColor = DHCC_ScreenUtils.dp2px(context, DEFAULT_CORNER_RADIUS_DP);
-        cornerRadius = a.getDimension(R.styleable.RoundGradientTextView_cgt_corner_radius, defaultColor);
+        int defaultRadius = DHCC_ScreenUtils.dp2px(context, DEFAULT_CORNER_RADIUS_DP);
+        cornerRadius = a.getDimension(R.styleable.RoundGradientTextView_cgt_corner_radius, defaultRadius);
         a.recycle();
 
         // Template colors are not read here, so the first background uses the defaults until

@@ -46,19 +46,19 @@ public class DHCC_EmptyRecyclerView2 extends DHCC_EmptyRecyclerView {
         return false;
     }
     /**
-     * Returns a char code as an int: 'r', 'l', 'b' or 't'. It is horizontal only when |x1| > |x2|,
+     * Returns a char code as an int: 'r', 'l', 'b' or 't'. It is horizontal only when |dx| > |dy|,
      * so ties count as vertical, and zero counts as the negative direction.
      */
-    public final int getSwipeDirection(float x1, float x2 ) {
-        if (Math.abs(x1) > Math.abs(x2)) {
-            if (x1 > 0) {
+    public final int getSwipeDirection(float dx, float dy ) {
+        if (Math.abs(dx) > Math.abs(dy)) {
+            if (dx > 0) {
                 return 'r';
             }
             else {
                 return 'l';
             }
         } else {
-            if (x2 > 0) {
+            if (dy > 0) {
                 return 'b';
             }
             else {

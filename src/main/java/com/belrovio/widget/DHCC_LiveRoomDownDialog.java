@@ -57,9 +57,9 @@ public class DHCC_LiveRoomDownDialog extends Dialog {
 
     }
 
-    public void updateProgress(int currentVideoIndex, int downloadImgCount, int videoTotalCount) {
+    public void updateProgress(int percent, int downloadImgCount, int videoTotalCount) {
 
-        this.downloadProgressView.setText(currentVideoIndex + "%");
+        this.downloadProgressView.setText(percent + "%");
         this.descriptionView.setText("总数：" + videoTotalCount + "  下载：" + downloadImgCount);
 
 

@@ -115,13 +115,13 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_MOVE:
-					pushImageCycle();
+					pauseImageCycle();
 					break;
 				case MotionEvent.ACTION_UP:
 					startImageCycle();
 					break;
 				case MotionEvent.ACTION_DOWN:
-					pushImageCycle();
+					pauseImageCycle();
 					break;
 				}
 				return false;
@@ -170,7 +170,7 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 	/**
 	 * 暂停轮播(手动控制自动轮播与否，便于资源控制)
 	 */
-	public void pushImageCycle() {
+	public void pauseImageCycle() {
 		stopCycle();
 	}
 	
@@ -199,7 +199,7 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 		if (hasWindowFocus) {
 			startImageCycle();
 		} else {
-			pushImageCycle();
+			pauseImageCycle();
 		}
 	}
 

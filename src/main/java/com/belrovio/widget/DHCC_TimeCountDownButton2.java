@@ -52,11 +52,11 @@ public class DHCC_TimeCountDownButton2 extends LinearLayout {
 
     }
 
-    public final void startTimer(long endTime) {
-        if (endTime == 0) {
+    public final void startTimer(long seconds) {
+        if (seconds == 0) {
             return;
         }
-        long countDownTime = endTime * 1000;
+        long countDownTime = seconds * 1000;
         if (countTimer != null) {
             countTimer.cancel();
         }
@@ -99,7 +99,7 @@ public class DHCC_TimeCountDownButton2 extends LinearLayout {
     }
 
     // 格式化剩余时间
-    public final String formatAndShow(long millis) {
+    public final String formatTime(long millis) {
         long day = millis / intervalMillis / (60 * 60 * 24);
         long hour = (millis / intervalMillis % (60 * 60 * 24)) / (60 * 60);
         long minute = ((millis / intervalMillis) % (60 * 60)) / 60;
@@ -130,7 +130,7 @@ public class DHCC_TimeCountDownButton2 extends LinearLayout {
     }
 
     public final void refreshTime(long time) {
-        String timeString = formatAndShow(time);
+        String timeString = formatTime(time);
         tv_time_des.setText(timeString);
     }
 
@@ -158,8 +158,8 @@ public class DHCC_TimeCountDownButton2 extends LinearLayout {
         tv_time_des.setTextColor(getResources().getColor(color));
     }
 
-    public void start(long dayTime, String textFront, String textBack) {
-        startTimer(dayTime);
+    public void start(long seconds, String textFront, String textBack) {
+        startTimer(seconds);
         tv_time_front.setText(textFront);
         tv_time_back.setText(textBack);
     }

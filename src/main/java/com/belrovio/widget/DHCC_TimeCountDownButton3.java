@@ -33,14 +33,14 @@ public class DHCC_TimeCountDownButton3 extends TextView {
 
     public OnTimeFinishListener onTimeListener;
 
-    public final void startTimer(long endTime) {
-        if (endTime == 0) {
+    public final void startTimer(long seconds) {
+        if (seconds == 0) {
             return;
         }
         if (countTimer != null) {
             countTimer.cancel();
         }
-        long countDownTime = endTime * 1000;
+        long countDownTime = seconds * 1000;
         countTimer = new CountTimer(countDownTime, intervalMillis, this);
         countTimer.start();
     }
@@ -78,7 +78,7 @@ public class DHCC_TimeCountDownButton3 extends TextView {
     }
 
     // 格式化剩余时间
-    public final String formatAndShow(long millis) {
+    public final String formatTime(long millis) {
         long day = millis / intervalMillis / (60 * 60 * 24);
         long hour = (millis / intervalMillis % (60 * 60 * 24)) / (60 * 60);
         long minute = ((millis / intervalMillis) % (60 * 60)) / 60;
@@ -114,7 +114,7 @@ public class DHCC_TimeCountDownButton3 extends TextView {
     }
 
     public final void refreshTime(long time) {
-        String timeString = formatAndShow(time);
+        String timeString = formatTime(time);
         setText(timeString);
     }
 
@@ -130,8 +130,8 @@ public class DHCC_TimeCountDownButton3 extends TextView {
         }
     }
 
-    public void start(long dayTime, OnTimeFinishListener timeFinishListener) {
-        startTimer(dayTime);
+    public void start(long seconds, OnTimeFinishListener timeFinishListener) {
+        startTimer(seconds);
         onTimeListener = timeFinishListener;
 
     }

@@ -27,15 +27,15 @@ public class DHCC_ZoomEmptyRecyclerView extends DHCC_EmptyRecyclerView {
      * 判断当前的滑动方向
      * Returns 'r' (114) right, 'l' (108) left, 'b' (98) down or 't' (116) up.
      */
-    public final int getScrollDirection(float startX, float startY) {
-        if(Math.abs(startX) > Math.abs(startY)) {
-            if(startX > 0) {
+    public final int getScrollDirection(float dx, float dy) {
+        if(Math.abs(dx) > Math.abs(dy)) {
+            if(dx > 0) {
                 return 'r';
             } else {
                 return 'l';
             }
         } else {
-            if(startY > 0) {
+            if(dy > 0) {
                 return 'b';
             } else {
                 return 't';
@@ -57,9 +57,9 @@ public class DHCC_ZoomEmptyRecyclerView extends DHCC_EmptyRecyclerView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 //判断方向
-                float startX = x - downX;
-                float startY = y - downY;
-                int direction = getScrollDirection(startX, startY);
+                float dx = x - downX;
+                float dy = y - downY;
+                int direction = getScrollDirection(dx, dy);
                 // 获取RecyclerView在当前窗口内的位置信息
                 int[] location = new int[2];
                 getLocationOnScreen(location);

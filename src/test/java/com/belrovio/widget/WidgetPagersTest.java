@@ -109,7 +109,7 @@ public class WidgetPagersTest {
         // the cycle runs on a java.util.Timer in real time, which posts the advance to the main looper;
         // a touch while an advance is queued drops that advance
         Thread.sleep(DHCC_ShipImageViewPager.CYCLE_INTERVAL_MS + 500);
-        banner.pushImageCycle();
+        banner.pauseImageCycle();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(200, pager.getCurrentItem());
         banner.startImageCycle();
@@ -118,7 +118,7 @@ public class WidgetPagersTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        banner.pushImageCycle();
+        banner.pauseImageCycle();
         assertEquals(201, pager.getCurrentItem());
         assertTrue(dots.getChildAt(1).isSelected());
         assertFalse(dots.getChildAt(0).isSelected());

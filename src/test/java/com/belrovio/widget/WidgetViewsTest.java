@@ -124,7 +124,7 @@ public class WidgetViewsTest {
         layout(chart, 1000, 400);
         marker.setChartView(chart);
         MPPointF offset = marker.getOffsetForDrawingAtPoint(100, 30);
-        assertEquals(marker.minWidth, offset.x, 0);
+        assertEquals(marker.margin, offset.x, 0);
         assertEquals(-30, offset.y, 0);
 
         marker.refreshContent(new Entry(1, 9.9f), null);
