@@ -36,7 +36,7 @@ public class DHCC_AnimTextView extends DHCC_RoundGradientTextView2 {
     /**
      * 内容为空时隐藏，否则显示并启动动画
      */
-    public void StartAnim(String content) {
+    public void startAnim(String content) {
         // Null and empty content both hide the view; the pulse only starts when there is text.
         if (TextUtils.isEmpty(content)) {
             setVisibility(GONE);

@@ -115,7 +115,7 @@ public class DHCC_CircleProgressBar2 extends View {
     /**
      * 设置倒计时时长与完成回调
      */
-    public void setOnOrogressChangeListener(int totalSecond,ProgressChangeListener listener) {
+    public void setOnProgressChangeListener(int totalSecond,ProgressChangeListener listener) {
         maxProgress = totalSecond * 10;
         totalTime = totalSecond * 1000;
         long recordTime = DHCC_SPManager.getInstance().getLong(RECORD_TIME_KEY, 0);

@@ -134,7 +134,7 @@ public class DHCC_HeadZoomCoordinatorLayout extends CoordinatorLayout {
     
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Captures the base size on the first touch. zoomView must be set through setmZoomView
+        // Captures the base size on the first touch. zoomView must be set through setZoomView
         // before any touch.
         if (this.zoomViewWidth <= 0 || this.zoomViewHeight <= 0) {
             this.zoomViewWidth = this.zoomView.getMeasuredWidth();
@@ -199,16 +199,16 @@ public class DHCC_HeadZoomCoordinatorLayout extends CoordinatorLayout {
         this.zoomView.setLayoutParams(lp);
     }
     
-    public void setmScrollRate(float scrollRate) {
+    public void setScrollRate(float scrollRate) {
         this.scrollRate = scrollRate;
     }
     
-    public void setmReplyRate(float replyRate) {
+    public void setReplyRate(float replyRate) {
         this.replyRate = replyRate;
     }
     
     
-    public void setmZoomView(View zoomView) {
+    public void setZoomView(View zoomView) {
         this.zoomView = zoomView;
     }
 }

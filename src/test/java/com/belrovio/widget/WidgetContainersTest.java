@@ -51,7 +51,7 @@ public class WidgetContainersTest {
         DHCC_HeadZoomCoordinatorLayout zoom = new DHCC_HeadZoomCoordinatorLayout(activity);
         View head = new View(activity);
         zoom.addView(head, new CoordinatorLayout.LayoutParams(1080, 600));
-        zoom.setmZoomView(head);
+        zoom.setZoomView(head);
         activity.setContentView(zoom);
         shadowOf(Looper.getMainLooper()).idle();
         zoom.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 300, 0));

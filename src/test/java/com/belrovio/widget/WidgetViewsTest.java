@@ -161,8 +161,8 @@ public class WidgetViewsTest {
         final int[] finished = {0};
         DHCC_CircleProgressBar2 plain = new DHCC_CircleProgressBar2(activity, null);
         DHCC_CircleProgressBar2 bar = new DHCC_CircleProgressBar2(activity, null);
-        bar.setOnOrogressChangeListener(2, () -> finished[0]++);
-        new DHCC_CircleProgressBar2(activity, null).setOnOrogressChangeListener(5, null);
+        bar.setOnProgressChangeListener(2, () -> finished[0]++);
+        new DHCC_CircleProgressBar2(activity, null).setOnProgressChangeListener(5, null);
         plain.setStart();
         bar.setStart();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -174,7 +174,7 @@ public class WidgetViewsTest {
         bar.setPause();
         bar.recordTime();
         DHCC_CircleProgressBar2 next = new DHCC_CircleProgressBar2(activity, null);
-        next.setOnOrogressChangeListener(2, () -> finished[0]++);
+        next.setOnProgressChangeListener(2, () -> finished[0]++);
         assertTrue(next.remainingTime > 0 && next.remainingTime < 2000);
 
         next.setStart();
