@@ -40,7 +40,7 @@ public class DHCC_ApiInfoAdapter extends DHCC_RecyclerViewBaseAdapter<DHCC_ApiIn
         TextView txtApiJson = holder.getView(R.id.api_json);
 
         txtApiUrl.setText((holder.getAdapterPosition() + 1) + ":" + DHCC_StringUtils.nullToEmpty(item.getUrl()));
-        holder.setText2(R.id.api_params, DHCC_StringUtils.nullToEmpty(item.getParams()));
+        holder.setText(R.id.api_params, DHCC_StringUtils.nullToEmpty(item.getParams()));
 
         String show_json = DHCC_StringUtils.nullToEmpty(item.getResultJson());
         // the unformatted text is what gets copied on long click
@@ -57,17 +57,17 @@ public class DHCC_ApiInfoAdapter extends DHCC_RecyclerViewBaseAdapter<DHCC_ApiIn
 
         }
         txtApiJson.setText(show_json);
-        holder.setVisibility2(R.id.api_params, item.isExpanded() ? View.VISIBLE : View.GONE);
-        holder.setVisibility2(R.id.api_json, item.isExpanded() ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.api_params, item.isExpanded() ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.api_json, item.isExpanded() ? View.VISIBLE : View.GONE);
 
-        holder.setText2(R.id.api_error, DHCC_StringUtils.nullToEmpty(item.getError()));
-        holder.setVisibility2(R.id.api_error, TextUtils.isEmpty(item.getError()) ? View.GONE : View.VISIBLE);
+        holder.setText(R.id.api_error, DHCC_StringUtils.nullToEmpty(item.getError()));
+        holder.setVisibility(R.id.api_error, TextUtils.isEmpty(item.getError()) ? View.GONE : View.VISIBLE);
 
         holder.setRootClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.setVisibility2(R.id.api_params, item.isExpanded() ? View.GONE : View.VISIBLE);
-                holder.setVisibility2(R.id.api_json, !item.isExpanded() ? View.VISIBLE : View.GONE);
+                holder.setVisibility(R.id.api_params, item.isExpanded() ? View.GONE : View.VISIBLE);
+                holder.setVisibility(R.id.api_json, !item.isExpanded() ? View.VISIBLE : View.GONE);
                 item.setExpanded(!item.isExpanded());
             }
         });

@@ -185,10 +185,10 @@ public class DHCC_MenuGroupViewPager extends LinearLayout {
 
         @Override
         public void bindItem(DHCC_ViewHolder holder, MenuBean menuBean) {
-            holder.setText2(R.id.i_menu_name, menuBean.getName());
-            holder.setImageResource2(R.id.i_menu_icon, menuBean.getIconRes());
+            holder.setText(R.id.i_menu_name, menuBean.getName());
+            holder.setImageResource(R.id.i_menu_icon, menuBean.getIconRes());
 
-            holder.setOnClickListener2(R.id.menu_layout, v -> {
+            holder.setOnClickListener(R.id.menu_layout, v -> {
                 if (listener != null) {
                     // The position is read when the click happens, so it reflects the item's
                     // current place. RecyclerView reports NO_POSITION (-1) if the item is gone.

@@ -34,18 +34,18 @@ public class DHCC_ViewHolder extends RecyclerView.ViewHolder {
     /**
      * The view id must refer to a TextView, or the cast throws.
      */
-    public String getText2(int viewId){
+    public String getText(int viewId){
         return ((TextView) getView(viewId)).getText().toString();
     }
     /**
      * Setters return this so calls can be chained.
      */
-    public DHCC_ViewHolder setImageResource2(int viewId, int resId) {
+    public DHCC_ViewHolder setImageResource(int viewId, int resId) {
         ImageView v = getView(viewId);
         v.setImageResource(resId);
         return this;
     }
-    public DHCC_ViewHolder setOnClickListener2(int viewId, View.OnClickListener clickListener){
+    public DHCC_ViewHolder setOnClickListener(int viewId, View.OnClickListener clickListener){
         getView(viewId).setOnClickListener(clickListener);
         return this;
     }
@@ -53,12 +53,12 @@ public class DHCC_ViewHolder extends RecyclerView.ViewHolder {
         rootView.setOnClickListener(clickListener);
         return this;
     }
-    public DHCC_ViewHolder setText2(int i, String text) {
-        ((TextView) getView(i)).setText(text);
+    public DHCC_ViewHolder setText(int viewId, String text) {
+        ((TextView) getView(viewId)).setText(text);
         return this;
     }
-    public DHCC_ViewHolder setTextColor2(int i, int color) {
-        ((TextView) getView(i)).setTextColor(color);
+    public DHCC_ViewHolder setTextColor(int viewId, int color) {
+        ((TextView) getView(viewId)).setTextColor(color);
         return this;
     }
 
@@ -75,11 +75,11 @@ public class DHCC_ViewHolder extends RecyclerView.ViewHolder {
         }
         return view;
     }
-    public DHCC_ViewHolder setBackgroundResource2(int viewId, int resId){
+    public DHCC_ViewHolder setBackgroundResource(int viewId, int resId){
         getView(viewId).setBackgroundResource(resId);
         return this;
     }
-    public DHCC_ViewHolder setVisibility2(int viewId, int visibility) {
+    public DHCC_ViewHolder setVisibility(int viewId, int visibility) {
         getView(viewId).setVisibility(visibility);
         return this;
     }

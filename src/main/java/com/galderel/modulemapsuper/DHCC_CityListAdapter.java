@@ -69,7 +69,7 @@ public class DHCC_CityListAdapter extends DHCC_RecyclerViewBaseAdapter<DHCC_MtCi
             rv.setAdapter(adapter);
             return;
         }
-        holder.setText2(R.id.city_name, bean.getName());
+        holder.setText(R.id.city_name, bean.getName());
         holder.setRootClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,7 +103,7 @@ public class DHCC_CityListAdapter extends DHCC_RecyclerViewBaseAdapter<DHCC_MtCi
 
         @Override
         public void bindItem(DHCC_ViewHolder holder, final DHCC_MtCityBean bean) {
-            holder.setText2(R.id.city_name, bean.getName());
+            holder.setText(R.id.city_name, bean.getName());
             holder.setRootClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

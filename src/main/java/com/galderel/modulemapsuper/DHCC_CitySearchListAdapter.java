@@ -23,8 +23,8 @@ public class DHCC_CitySearchListAdapter extends DHCC_RecyclerViewBaseAdapter<DHC
     @Override
     public void bindItem(DHCC_ViewHolder holder, final DHCC_MtCityBean bean) {
         final boolean isEmptyCity = TextUtils.isEmpty(bean.getName());
-        holder.setVisibility2(R.id.view_city_info, isEmptyCity ? View.GONE : View.VISIBLE);
-        holder.setVisibility2(R.id.city_no_result, isEmptyCity ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.view_city_info, isEmptyCity ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.city_no_result, isEmptyCity ? View.VISIBLE : View.GONE);
         ((TextView) holder.getView(R.id.city_name)).setText(DHCC_StringUtils.nullToEmpty(bean.getName()));
         holder.setRootClickListener(new View.OnClickListener() {
             @Override

@@ -27,7 +27,7 @@ public class DHCC_LocationResultAdapter extends DHCC_RecyclerViewBaseAdapter<Sug
 
     @Override
     public void bindItem(DHCC_ViewHolder holder, SuggestionResult.SuggestionInfo suggestionInfo) {
-        holder.setText2(R.id.location_key, DHCC_StringUtils.nullToEmpty(suggestionInfo.getKey()));
+        holder.setText(R.id.location_key, DHCC_StringUtils.nullToEmpty(suggestionInfo.getKey()));
 
         if (itemClickListener != null) {
             holder.setRootClickListener(new View.OnClickListener() {

@@ -32,11 +32,11 @@ public class DHCC_PoiAddressListAdapter extends DHCC_RecyclerViewBaseAdapter<DHC
     public void bindItem(DHCC_ViewHolder holder, final DHCC_PoiAddressInfoBean bean) {
         // An empty name switches the row to the no-result layout and makes clicks do nothing.
         final boolean noSearchResult = TextUtils.isEmpty(bean.getName());
-        holder.setVisibility2(R.id.view_address_info, noSearchResult ? View.GONE : View.VISIBLE);
-        holder.setVisibility2(R.id.address_no_result, noSearchResult ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.view_address_info, noSearchResult ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.address_no_result, noSearchResult ? View.VISIBLE : View.GONE);
 
         TextView tv_des = holder.getView(R.id.address_name);
-        holder.setText2(R.id.address_location, DHCC_StringUtils.nullToEmpty(bean.getAddress()));
+        holder.setText(R.id.address_location, DHCC_StringUtils.nullToEmpty(bean.getAddress()));
         String name = DHCC_StringUtils.nullToEmpty(bean.getName());
         String des = DHCC_StringUtils.nullToEmpty(bean.getKeyword());
         // Every occurrence of the keyword in the name is wrapped in a blue font tag. For example,

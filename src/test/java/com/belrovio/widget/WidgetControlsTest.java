@@ -72,7 +72,7 @@ public class WidgetControlsTest {
 
         @Override
         public void bindItem(DHCC_ViewHolder holder, String item) {
-            holder.setText2(R.id.tv_title, item);
+            holder.setText(R.id.tv_title, item);
         }
     }
 
