@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -68,7 +67,6 @@ public class DHCC_ProgressDialog {
             dialog = new Dialog(context, R.style.CommonDialog);
         }
         dialog.setContentView(R.layout.dhcc_progress_dialog);
-        TextView tv = dialog.findViewById(R.id.tv_progress_dialog_downloading);
         progressBar = dialog.findViewById(R.id.seek_progress_dialog);
         setDialogSize(dialog, 0.8f, 0.4f);
         dialog.setCanceledOnTouchOutside(false);

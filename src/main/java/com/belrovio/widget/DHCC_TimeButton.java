@@ -131,8 +131,7 @@ public class DHCC_TimeButton extends AppCompatTextView {
 
     public final void showResend() {
         status = 2;
-        String text = resendText;
-        setTxtStyle(text);
+        setTxtStyle(resendText);
     }
 
     public int getStatus() {
@@ -141,8 +140,7 @@ public class DHCC_TimeButton extends AppCompatTextView {
 
     public final void showIdle() {
         status = 0;
-        String text = idleText;
-        setTxtStyle(text);
+        setTxtStyle(idleText);
     }
 
     public final void startCountDown() {

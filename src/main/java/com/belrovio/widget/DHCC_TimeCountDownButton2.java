@@ -124,9 +124,7 @@ public class DHCC_TimeCountDownButton2 extends LinearLayout {
         String secondStr = "" + second;
         String secondTime = secondStr + "秒";
 
-        String timeStr = "" + dayTime + hourTime + minuteTime + secondTime;
-
-        return timeStr;
+        return "" + dayTime + hourTime + minuteTime + secondTime;
     }
 
     public final void refreshTime(long time) {

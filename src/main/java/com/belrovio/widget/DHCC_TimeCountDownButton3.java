@@ -108,9 +108,7 @@ public class DHCC_TimeCountDownButton3 extends TextView {
             s = "0" + s;
         }
 
-        String timeStr = "" + dayTime + hourTime + m + ":" + s;
-
-        return timeStr;
+        return "" + dayTime + hourTime + m + ":" + s;
     }
 
     public final void refreshTime(long time) {

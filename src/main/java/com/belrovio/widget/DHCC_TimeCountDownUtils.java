@@ -93,9 +93,8 @@ public class DHCC_TimeCountDownUtils {
             s = "0" + s;
         }
 
-        String formatTime = "" + dayTime + h + ":" +
+        return "" + dayTime + h + ":" +
                 m + ":" + s;
-        return formatTime;
     }
 
     public final void updateText(long time) {
