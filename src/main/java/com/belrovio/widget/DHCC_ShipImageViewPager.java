@@ -210,14 +210,14 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 	 * 
 	 * 功能描述 此方法用于设置图片，显示广告
 	 */
-	public void setImageResources(ArrayList<DHCC_ImageEntity> imageEntities2,
+	public void setImageResources(ArrayList<DHCC_ImageEntity> entities,
 								  ImageCycleViewListener imageCycleViewListener) {
 
-		if (imageEntities2 == null || imageEntities2.size() <= 0) {
+		if (entities == null || entities.size() <= 0) {
 			return;
 		}
 		imageEntities.clear();
-		imageEntities.addAll(imageEntities2);
+		imageEntities.addAll(entities);
 		pointGroup.removeAllViews();
 		if (sivp_style == 0) {
 			// 将点点加入到ViewGroup中
@@ -262,10 +262,10 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 		}
 		restartCycle();
 	}
-	public void setImageResources(int placeholderResId, ArrayList<DHCC_ImageEntity> imageEntities2,
+	public void setImageResources(int placeholderResId, ArrayList<DHCC_ImageEntity> entities,
 								  ImageCycleViewListener imageCycleViewListener) {
 		this.placeholderResId = placeholderResId;
-		setImageResources(imageEntities2, imageCycleViewListener);
+		setImageResources(entities, imageCycleViewListener);
 	}
 	/**
 	 * 设置底部距离
@@ -343,12 +343,12 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 		/** 点击监听 */
 		private ImageCycleViewListener listener;
 
-		public ImageCycleAdapter(Context context, ArrayList<DHCC_ImageEntity> imageEntities2,
+		public ImageCycleAdapter(Context context, ArrayList<DHCC_ImageEntity> entities,
 								 ImageCycleViewListener listener) {
 			this.context = context;
-			if (imageEntities2 != null && imageEntities2.size() > 0) {
+			if (entities != null && entities.size() > 0) {
 				this.imageEntities.clear();
-				this.imageEntities.addAll(imageEntities2);
+				this.imageEntities.addAll(entities);
 			}
 			this.listener = listener;
 			recycledViews = new ArrayList<>();
