@@ -83,7 +83,7 @@ public class DHCC_UpDownMarqueeView extends ViewFlipper {
             stopFlipping();
         }
     }
-    public boolean isSetAnimDuration() {
+    public boolean isAnimEnabled() {
         return animEnabled;
     }
     /**
@@ -98,8 +98,8 @@ public class DHCC_UpDownMarqueeView extends ViewFlipper {
     public void setInterval(int interval) {
         flipInterval = interval;
     }
-    public void setSetAnimDuration(boolean setAnimDuration) {
-        this.animEnabled = setAnimDuration;
+    public void setAnimEnabled(boolean animEnabled) {
+        this.animEnabled = animEnabled;
     }
     public void setViewAdapter(DHCC_UpDownMarqueeViewAdapter adapter) {
         this.upAdapter = adapter;
