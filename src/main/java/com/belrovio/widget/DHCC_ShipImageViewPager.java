@@ -419,7 +419,7 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 
 	/** 页面改变的监听事件 */
 	private final class GuidePageChangeListener11 implements ViewPager.OnPageChangeListener {
-		private int scrollState = 0;
+		private int scrollState = ViewPager.SCROLL_STATE_IDLE;
 		private int currentPosition = 0;
 		private int adjacentPosition = 0;
 		private int pageBeforeDrag;

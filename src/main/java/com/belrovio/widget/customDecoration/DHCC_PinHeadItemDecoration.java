@@ -160,7 +160,7 @@ public class DHCC_PinHeadItemDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
         int pos = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
-        if (pos == -1) {
+        if (pos == RecyclerView.NO_POSITION) {
             return;
         }
         drawVertical(c, parent);
