@@ -219,8 +219,6 @@ public class DHCC_ShipVideoImageViewPager extends LinearLayout {
     }
 
     public void setImageResources(ArrayList<String> pics, String thumUrl, int thumType, DHCC_VideoInfoBean videoInfoBean) {
-
-        new StringBuilder().append("thumUrl====").append(thumbUrl);
         if (context == null) {
             return;
         }

@@ -118,7 +118,6 @@ public class DHCC_SlideBarBubble extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int w = getWidth();
-        getHeight();
         int count = letters.length;
         // Integer division by the 28 entries: a height of 560 gives cells of 20 px, and any height
         // under 28 gives 0.
