@@ -87,7 +87,7 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 		this.context =context;
 		LayoutInflater.from(context).inflate(R.layout.dhcc_view_common_ads_cycle, this);
 		this.adPager = findViewById(R.id.adv_pager);
-		this.adPager.addOnPageChangeListener(new GuidePageChangeListener11());
+		this.adPager.addOnPageChangeListener(new GuidePageChangeListener());
 		this.pointGroup = findViewById(R.id.viewGroup);
 		TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.ShipImageViewPager);
 		this.pointMarginBottom = (int) typedArray.getDimension(R.styleable.ShipImageViewPager_pointMarginBottom, dip2px(10.0f));
@@ -418,7 +418,7 @@ public class DHCC_ShipImageViewPager extends LinearLayout {
 	}
 
 	/** 页面改变的监听事件 */
-	private final class GuidePageChangeListener11 implements ViewPager.OnPageChangeListener {
+	private final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 		private int scrollState = ViewPager.SCROLL_STATE_IDLE;
 		private int currentPosition = 0;
 		private int adjacentPosition = 0;

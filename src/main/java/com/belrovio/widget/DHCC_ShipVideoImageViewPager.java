@@ -84,7 +84,7 @@ public class DHCC_ShipVideoImageViewPager extends LinearLayout {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.dhcc_view_common_ads_cycle, this);
         viewPager = findViewById(R.id.adv_pager);
-        viewPager.addOnPageChangeListener(new DHCC_ShipVideoImageViewPager.GuidePageChangeListener11());
+        viewPager.addOnPageChangeListener(new DHCC_ShipVideoImageViewPager.GuidePageChangeListener());
         indicatorContainer = findViewById(R.id.viewGroup);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ShipImageViewPager);
         pointMarginBottom = (int) typedArray.getDimension(R.styleable.ShipImageViewPager_pointMarginBottom, dip2px(30));
@@ -298,7 +298,7 @@ public class DHCC_ShipVideoImageViewPager extends LinearLayout {
         }
     }
 
-    public final class GuidePageChangeListener11 implements ViewPager.OnPageChangeListener {
+    public final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
         public void onPageScrollStateChanged(int state) {
