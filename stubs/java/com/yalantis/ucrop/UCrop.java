@@ -113,7 +113,7 @@ public class UCrop {
     }
 
     private void crop(Context context, Uri from, Uri to, ResultCallback callback) {
-        imageEngine.b(context, from, MAX_BITMAP_SIZE, MAX_BITMAP_SIZE, bitmap -> {
+        imageEngine.loadImage(context, from, MAX_BITMAP_SIZE, MAX_BITMAP_SIZE, bitmap -> {
             if (bitmap == null) {
                 callback.onResult(null);
                 return;

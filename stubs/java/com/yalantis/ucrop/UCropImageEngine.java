@@ -1,5 +1,5 @@
 // Stand-in for the image engine interface of the uCrop fork that PictureSelector v3 uses (not served).
-// The fork's own member names are not known: these are the names the app calls.
+// Its members carry the fork's names: loadImage shows or loads an image, onCall hands the result on.
 package com.yalantis.ucrop;
 
 import android.content.Context;
@@ -10,12 +10,12 @@ import android.widget.ImageView;
 public interface UCropImageEngine {
 
     /** Shows the image at url in imageView. */
-    void a(Context context, String url, ImageView imageView);
+    void loadImage(Context context, String url, ImageView imageView);
 
     /** Loads the image at url, at most maxWidth x maxHeight, and hands the bitmap (null on failure) to call. */
-    void b(Context context, Uri url, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> call);
+    void loadImage(Context context, Uri url, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> call);
 
     interface OnCallbackListener<T> {
-        void a(T data);
+        void onCall(T data);
     }
 }

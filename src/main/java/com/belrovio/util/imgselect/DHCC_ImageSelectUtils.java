@@ -156,17 +156,17 @@ public class DHCC_ImageSelectUtils {
                     uCrop.setImageEngine(new UCropImageEngine() {
 
                         @Override
-                        public void a(Context context, String url, ImageView imageView) {
+                        public void loadImage(Context context, String url, ImageView imageView) {
                             Glide.with(context).load(url).into(imageView);
                         }
 
                         @Override
-                        public void b(Context context, Uri url, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> call) {
+                        public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> call) {
                             Glide.with(context).asBitmap().override(maxWidth, maxHeight).load(url).into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                     if (call != null) {
-                                        call.a(bitmap);
+                                        call.onCall(bitmap);
                                     }
                                 }
 
@@ -178,7 +178,7 @@ public class DHCC_ImageSelectUtils {
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     if (call != null) {
-                                        call.a(null);
+                                        call.onCall(null);
                                     }
                                 }
                             });
